@@ -1,0 +1,25 @@
+package sysadex.actions;
+
+import javax.swing.JOptionPane;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class EditResultListener implements IListener {
+	private SelectedRowOpener opener;
+
+	EditResultListener(SelectedRowOpener opener) {
+		this.opener = opener;
+	}
+
+	public final void updateListener(Object result) {
+		if (result instanceof DataboxZeile) {
+			DataboxZeile row = (DataboxZeile) result;
+			opener.panel.controller.getData().updateTabelle(1111, row);
+			opener.panel.refresh();
+		} else {
+			JOptionPane.showMessageDialog(opener.panel.controller.getGui(), "Error.",
+					"Fehler", 0);
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package sysadex.actions;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class OneDayListener implements ActionListener {
+
+    private VisitPanel panBesuch;
+
+    OneDayListener(VisitPanel panBesuch) {
+        this.panBesuch = panBesuch;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent ae) {
+        VisitPanel.onOneDay(this.panBesuch, ae);
+    }
+
+}

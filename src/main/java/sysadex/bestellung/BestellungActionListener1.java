@@ -1,0 +1,19 @@
+package sysadex.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class BestellungActionListener1 implements ActionListener {
+   private AddressSettingsPanel dialog;
+
+   BestellungActionListener1( AddressSettingsPanel dialog )
+   {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void actionPerformed( ActionEvent e )
+   {
+      this.dialog.button1ActionPerformed( e );
+   }
+}

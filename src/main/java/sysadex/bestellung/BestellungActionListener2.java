@@ -1,0 +1,19 @@
+package sysadex.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class BestellungActionListener2 implements ActionListener {
+   private AddressSettingsPanel dialog;
+
+   BestellungActionListener2( AddressSettingsPanel dialog )
+   {
+      this.dialog = dialog;
+   }
+
+   @Override
+   public final void actionPerformed( ActionEvent e )
+   {
+      this.dialog.button2ActionPerformed( e );
+   }
+}

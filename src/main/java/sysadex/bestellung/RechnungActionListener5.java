@@ -1,0 +1,19 @@
+package sysadex.bestellung;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class RechnungActionListener5 implements ActionListener {
+   private DeliveryNotePanel panel;
+
+   RechnungActionListener5( DeliveryNotePanel panel )
+   {
+      this.panel = panel;
+   }
+
+   @Override
+   public final void actionPerformed( ActionEvent e )
+   {
+      this.panel.executeSearch( e );
+   }
+}

@@ -1,0 +1,19 @@
+package sysadex.bestellung;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+import tmtemplate.tmUtils.TmUtils;
+
+final class SecondaryComboListener implements IListener {
+	private InvoicePanel form;
+
+	SecondaryComboListener(InvoicePanel form) {
+		this.form = form;
+	}
+
+	@Override
+	public final void updateListener(Object obj) {
+		DataboxZeile refreshedZeile = (DataboxZeile) obj;
+		TmUtils.setComboItem(refreshedZeile.get(2), form.statusCombo);
+	}
+}

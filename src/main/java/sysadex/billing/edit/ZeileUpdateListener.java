@@ -1,0 +1,20 @@
+package sysadex.billing.edit;
+
+import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.IListener;
+
+final class ZeileUpdateListener implements IListener
+{
+	private LeistungDetailPanel owner;
+
+	ZeileUpdateListener(LeistungDetailPanel owner)
+	{
+		this.owner = owner;
+	}
+
+	@Override
+	public final void updateListener(Object o)
+	{
+		this.owner.loadFromZeile((DataboxZeile) o);
+	}
+}

@@ -1,0 +1,17 @@
+package sysadex.print.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class FirstActionForwarder implements ActionListener {
+  private DocumentDetailPanel panel;
+  
+  FirstActionForwarder(DocumentDetailPanel detailPanel) {
+    panel = detailPanel;
+  }
+  
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    DocumentDetailPanel.access$000(panel, event);
+  }
+}

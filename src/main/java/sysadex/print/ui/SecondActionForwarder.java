@@ -1,0 +1,17 @@
+package sysadex.print.ui;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class SecondActionForwarder implements ActionListener {
+  private DocumentDetailPanel panel;
+  
+  SecondActionForwarder(DocumentDetailPanel detailPanel) {
+    panel = detailPanel;
+  }
+  
+  @Override
+  public final void actionPerformed(ActionEvent event) {
+    DocumentDetailPanel.access$100(panel, event);
+  }
+}
