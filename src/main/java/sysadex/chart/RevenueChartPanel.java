@@ -122,7 +122,7 @@ public final class RevenueChartPanel extends JPanel implements TmListenersInterf
         for (DataboxZeile z : (List<DataboxZeile>) controller.getData().getTabelle(10000, 0).getZeilen()) {
             Date checkDatum = TmDatum.dbToDate(z.get(6));
             if (checkDatum != null) {
-                if ((!checkDatum.after(d)) && (!checkDatum.before(sel))) {
+                if ((checkDatum.before(d)) && (!checkDatum.before(sel))) {
                     betrag = (betrag.plus(TmBetrag.parseDbToTmbetrag_OhneException(z.get(45))));
                 }
             }
@@ -136,7 +136,7 @@ public final class RevenueChartPanel extends JPanel implements TmListenersInterf
         for (DataboxZeile z : (List<DataboxZeile>) controller.getData().getTabelle(10000, 0).getZeilen()) {
             Date checkDatum = TmDatum.dbToDate(z.get(6));
             if (checkDatum != null) {
-                if ((!checkDatum.after(d)) && (!checkDatum.before(sel))) {
+                if ((checkDatum.before(d)) && (!checkDatum.before(sel))) {
                     boolean bezahlt = z.get(9).equals("J") ? true : false;
                     if (!bezahlt)
                         betrag = (betrag.plus(TmBetrag.parseDbToTmbetrag_OhneException(z.get(45))));

@@ -15,7 +15,7 @@ public final class StatisticsPanel extends javax.swing.JPanel
     public StatisticsPanel(BesuController controller)
     {
         this.controller = controller;
-        StatisticsPanel.title              = this.controller.s("statistik");
+        StatisticsPanel.K_NAME             = this.controller.s("statistik");
     
         initComponents();
         VisitorsPanel patientenKursPanel=new VisitorsPanel(this.controller);
@@ -30,7 +30,7 @@ public final class StatisticsPanel extends javax.swing.JPanel
         formInitialized                = true;
     }
     
-    public static String title;
+    public static String K_NAME;
 
 
     /**

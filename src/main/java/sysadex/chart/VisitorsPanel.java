@@ -161,7 +161,7 @@ public final class VisitorsPanel extends javax.swing.JPanel implements TmListene
         for (DataboxZeile curZeile:(List<DataboxZeile>)(List)controller.getData().getTabelle(1120,0).getZeilen())
         {
             Date curDate=TmTimestamp.getDateFromTimeStamp(curZeile.get(0));
-            if (!curDate.after(nextMonat))
+            if (curDate.before(nextMonat))
                 outZaehler++;
         }
         
@@ -177,7 +177,7 @@ public final class VisitorsPanel extends javax.swing.JPanel implements TmListene
         for (DataboxZeile curZeile:(List<DataboxZeile>)(List)controller.getData().getTabelle(1120,0).getZeilen())
         {
             Date curDate=TmTimestamp.getDateFromTimeStamp(curZeile.get(0));
-            if (!curDate.after(nextMonat)
+            if (curDate.before(nextMonat)
              && !curDate.before(datum))
             {
                 outZaehler++;
@@ -200,7 +200,7 @@ public final class VisitorsPanel extends javax.swing.JPanel implements TmListene
 
             if (curDate!=null)
             {
-                if (!curDate.after(nextMonat)
+                if (curDate.before(nextMonat)
                 && !curDate.before(datum))
                     outZaehler++;
             }

@@ -12,7 +12,7 @@ import tmtemplate.einstellungen.miListe.PE_TAB;
 
 public final class LeistungskatalogPanel extends JPanel {
 
-	public static String title = null;
+	public static String K_NAME = null;
 	private Controller controller;
 	private boolean initialized = false;
 	private JPanel contentPanel;
@@ -20,7 +20,7 @@ public final class LeistungskatalogPanel extends JPanel {
 	public LeistungskatalogPanel(BesuController controller) {
 		initComponents();
 		this.controller = controller;
-		title = controller.s("leistungskatalog");
+		K_NAME = controller.s("leistungskatalog");
 		LeistungskatalogDetailPanel detailPanel = new LeistungskatalogDetailPanel(this.controller);
 		PE_TAB tab = new PE_TAB(this.controller, detailPanel, null);
 		tab.refreshForm();

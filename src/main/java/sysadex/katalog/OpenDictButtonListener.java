@@ -4,7 +4,7 @@ import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-import sysadex.settings.panels.VatRateDetailPanel;
+import sysadex.settings.panels.ServiceCategoryDetailPanel;
 
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
@@ -33,7 +33,7 @@ final class OpenDictButtonListener implements ActionListener
   public void actionPerformed(ActionEvent evt)
   {
     InterfacePanelEinstellungen_Detail detailPanel =
-	    new VatRateDetailPanel(panel.controller);
+	    new ServiceCategoryDetailPanel(panel.controller);
     PanelEinstellungListeConfig config = detailPanel.getConfig();
     config.setPanelDetailHide( true );
     config.setTabellenVariante( 1 );

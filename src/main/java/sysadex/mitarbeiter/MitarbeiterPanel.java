@@ -16,7 +16,7 @@ public final class MitarbeiterPanel extends JPanel {
     private Controller controller;
     private boolean initialized = false;
     private PE_TAB peTab;
-    public static String pluralTitle;
+    public static String K_NAME;
 
     public MitarbeiterPanel(BesuController controller) {
 
@@ -25,7 +25,7 @@ public final class MitarbeiterPanel extends JPanel {
         this.controller = controller;
 
         //initialisieren
-        pluralTitle = this.controller.s("mitarbeiter_plural");
+        K_NAME = this.controller.s("mitarbeiter_plural");
         MitarbeiterDetailPanel tabellenPanel = new MitarbeiterDetailPanel(this.controller);
         peTab = new PE_TAB(this.controller, tabellenPanel, null);
         peTab.refreshForm();
