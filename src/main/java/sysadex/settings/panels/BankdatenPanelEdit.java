@@ -105,10 +105,10 @@ public final class BankdatenPanelEdit extends JPanel implements InterfacePanel_E
         
         if(standardCheckBox.isSelected()) {
             // Nur eine Zeile darf als Standard markiert sein
-            for(DataboxZeile zeile : controller.getData().getTabelle(10060, 0).getZeilen()) {
+            for(DataboxZeile zeile : controller.getData().getTabelle(10010, 0).getZeilen()) {
                 if((zeile.get(4).equals("J")) && (zeile.getId() != obj.getId())) {
                     zeile.set(4, "N");
-                    controller.getData().updateTabelle(10060, zeile);
+                    controller.getData().updateTabelle(10010, zeile);
                 }
             }
             obj.set(4, "J");

@@ -61,7 +61,7 @@ public final class InvoiceTemplateDetailPanel extends javax.swing.JPanel
 
   @Override
   public InterfacePanel_Edit getPanelEinstellung_Edit() {
-    return new InvoiceTemplateEditPanel(controller);
+    return new TextBlockEditPanel(controller);
   }
 
   private void resetFields() {
