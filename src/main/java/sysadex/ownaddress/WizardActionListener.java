@@ -19,7 +19,7 @@ final class WizardActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-	OwnAddressPanel.handleWizardAction(wizard, evt);
+	wizard.exampleField5ActionPerformed(evt);
     } // actionPerformed
 
 }
