@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ActionForwarderOne implements ActionListener
 {
-	private LeistungDetailPanel owner;
+	private LeistungEditPanel owner;
 
-	ActionForwarderOne(LeistungDetailPanel owner)
+	ActionForwarderOne(LeistungEditPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -15,6 +15,6 @@ final class ActionForwarderOne implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent arg0)
 	{
-		this.owner.detailKeyListener(arg0);
+		LeistungEditPanel.bezeichnungComboAction(this.owner, arg0);
 	}
 }

@@ -5,9 +5,9 @@ import java.awt.event.ActionListener;
 
 final class ActionForwarderTwo implements ActionListener
 {
-	private LeistungDetailPanel owner;
+	private LeistungEditPanel owner;
 
-	ActionForwarderTwo(LeistungDetailPanel owner)
+	ActionForwarderTwo(LeistungEditPanel owner)
 	{
 		this.owner = owner;
 	}
@@ -15,6 +15,6 @@ final class ActionForwarderTwo implements ActionListener
 	@Override
 	public final void actionPerformed(ActionEvent arg0)
 	{
-		this.owner.secondActionPerformed(arg0);
+		LeistungEditPanel.auswahlButtonAction(this.owner, arg0);
 	}
 }

@@ -16,6 +16,6 @@ final class AddActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        new DialogEinstellung_Edit(this.outer.controller, new EntryEditPanel(this.outer.controller, this.outer.filterValue, null), 1143, 0, new AddRefreshListener(this), null, null);
+        new DialogEinstellung_Edit(this.outer.controller, new LeistungEditPanel(this.outer.controller, this.outer.filterValue, null), 1143, 0, new AddRefreshListener(this), null, null);
     }
 }

@@ -400,7 +400,7 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(750, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
-                new PE_TAB(panel.controller, detail, null), new CategoryDialogListener(panel));
+                new PE_TAB(panel.controller, detail, null), new CategoryComboListener(panel));
         dict.setVisible(true);
     }
 
@@ -415,7 +415,7 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(750, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
-                new PE_TAB(panel.controller, detail, null), new TypeDialogListener(panel));
+                new PE_TAB(panel.controller, detail, null), new TypeComboListener(panel));
         dict.setVisible(true);
     }
 
@@ -430,12 +430,12 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(750, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
-                new PE_TAB(panel.controller, detail, null), new RoleDialogListener(panel));
+                new PE_TAB(panel.controller, detail, null), new RoleComboListener(panel));
         dict.setVisible(true);
     }
 
     static void openOrganisationDialog(ContactEditPanel panel, ActionEvent event) {
-        OrganisationListDetail detail = new OrganisationListDetail(panel.controller);
+        OrganisationDetailPanel detail = new OrganisationDetailPanel(panel.controller);
         PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setButtonExportHide(true);
@@ -444,7 +444,7 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(1100, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(panel.controller,
-                new PE_TAB(panel.controller, detail, null), new OrganisationDialogListener(panel));
+                new PE_TAB(panel.controller, detail, null), new IdUpdateListener(panel));
         dict.setVisible(true);
     }
 
@@ -466,6 +466,11 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
 
     static void applyOrganisation(ContactEditPanel panel, String organizationId) {
         panel.loadOrganisation(organizationId);
+    }
+
+    static void setWaitCursor(ContactEditPanel panel) {
+        panel.controller.setCursorWait();
+        panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     }
 
     static void resetCursor(ContactEditPanel panel) {
@@ -823,10 +828,10 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         categoryButton.addActionListener(new EditorActionListener(this));
 
         typeButton.setText("ausw\u00e4hlen...");
-        typeButton.addActionListener(new TypeButtonListener(this));
+        typeButton.addActionListener(new ForwardActionListener1(this));
 
         roleButton.setText("ausw\u00e4hlen...");
-        roleButton.addActionListener(new RoleButtonListener(this));
+        roleButton.addActionListener(new ForwardActionListener2(this));
         GroupLayout layout3 = new GroupLayout(profilePanel);
         profilePanel.setLayout(layout3);
         layout3.setHorizontalGroup(
@@ -905,7 +910,7 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         organisationCountryLabel.setText("Land:");
 
         organisationButton.setText("ausw\u00e4hlen...");
-        organisationButton.addActionListener(new OrganisationButtonListener(this));
+        organisationButton.addActionListener(new ForwardActionListener3(this));
 
         phoneLabel.setText("Telefon:");
 
@@ -1071,25 +1076,25 @@ TmTabelle.initEinstPopup(controller, btnSettings, 1111, 1, visitTableModel, entr
         newVisitButton.setIcon(new ImageIcon(getClass().getResource("/add 24-24.png"))); // NOI18N
         newVisitButton.setToolTipText("");
         newVisitButton.setName(""); // NOI18N
-        newVisitButton.addActionListener(new NewVisitButtonListener(this));
+        newVisitButton.addActionListener(new EditActionForwarder400(this));
 
         editVisitButton.setIcon(new ImageIcon(getClass().getResource("/Edit 24-24.png"))); // NOI18N
         editVisitButton.setToolTipText("");
-        editVisitButton.addActionListener(new EditVisitButtonListener(this));
+        editVisitButton.addActionListener(new EditActionForwarder500(this));
 
         deleteVisitButton.setIcon(new ImageIcon(getClass().getResource("/delete_24-24.png"))); // NOI18N
         deleteVisitButton.setToolTipText("");
-        deleteVisitButton.addActionListener(new DeleteVisitButtonListener(this));
+        deleteVisitButton.addActionListener(new EditActionForwarder600(this));
 
         visitCountLabel.setText("[0]");
 
         visitSettingsButton.setIcon(new ImageIcon(getClass().getResource("/einst24.png"))); // NOI18N
         visitSettingsButton.setToolTipText("");
-        visitSettingsButton.addActionListener(new VisitSettingsButtonListener(this));
+        visitSettingsButton.addActionListener(new EditActionForwarder700(this));
 
         refreshVisitsButton.setIcon(new ImageIcon(getClass().getResource("/refresh_24.png"))); // NOI18N
         refreshVisitsButton.setToolTipText("");
-        refreshVisitsButton.addActionListener(new RefreshVisitsButtonListener(this));
+        refreshVisitsButton.addActionListener(new EditActionForwarder800(this));
 
         GroupLayout layout7 = new GroupLayout(visitsPanel);
         visitsPanel.setLayout(layout7);

@@ -11,6 +11,6 @@ final class EditActionForwarder400 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ContactEditPanel.access$400(this.form, event);
+        ContactEditPanel.newVisitButtonPressed(this.form, event);
     }
 }

@@ -11,6 +11,6 @@ final class EditActionForwarder500 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ContactEditPanel.access$500(this.form, event);
+        ContactEditPanel.editVisitButtonPressed(this.form, event);
     }
 }

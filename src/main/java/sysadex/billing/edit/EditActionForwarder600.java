@@ -11,6 +11,6 @@ final class EditActionForwarder600 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ContactEditPanel.access$600(this.form, event);
+        ContactEditPanel.deleteVisitButtonPressed(this.form, event);
     }
 }

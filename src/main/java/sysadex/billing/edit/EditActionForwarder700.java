@@ -11,6 +11,6 @@ final class EditActionForwarder700 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ContactEditPanel.access$700(this.form, event);
+        ContactEditPanel.visitSettingsButtonPressed(this.form, event);
     }
 }

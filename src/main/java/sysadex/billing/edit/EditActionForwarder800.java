@@ -11,6 +11,6 @@ final class EditActionForwarder800 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        ContactEditPanel.access$800(this.form, event);
+        ContactEditPanel.refreshVisitsButtonPressed(this.form, event);
     }
 }

@@ -23,6 +23,6 @@ final class EditActionListener implements ActionListener {
         }
         final int row = rows[0];
         final DataboxZeile zeile = this.outer.model.getObjNachIndex(row);
-        new DialogEinstellung_Edit(this.outer.controller, new EntryEditPanel(this.outer.controller, this.outer.filterValue, null), 1143, 0, new EditRefreshListener(this), zeile, null);
+        new DialogEinstellung_Edit(this.outer.controller, new LeistungEditPanel(this.outer.controller, this.outer.filterValue, null), 1143, 0, new EditRefreshListener(this), zeile, null);
     }
 }

@@ -29,9 +29,9 @@ final class EditRowActionListener implements ActionListener {
         final int row = rows[0];
         final DataboxZeile zeile = this.contactPanel.visitTableModel.getObjNachIndex(row);
         // called before and after the modal dialog
-        this.contactPanel.toggleEscControl();
+        ContactEditPanel.setWaitCursor(this.contactPanel);
         final BesuchDialog dialog = new BesuchDialog(this.contactPanel.controller, new EditResultListener(this), zeile);
         dialog.setVisible(true);
-        this.contactPanel.toggleEscControl();
+        ContactEditPanel.resetCursor(this.contactPanel);
     }
 }

@@ -14,6 +14,6 @@ final class EditorActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        this.contactPanel.openEditor(e);
+        ContactEditPanel.openCategoryDialog(this.contactPanel, e);
     }
 }

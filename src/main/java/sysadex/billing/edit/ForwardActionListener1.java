@@ -14,6 +14,6 @@ final class ForwardActionListener1 implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        this.contactPanel.openForward(e);
+        ContactEditPanel.openTypeDialog(this.contactPanel, e);
     }
 }

@@ -14,6 +14,6 @@ final class ForwardActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        this.contactPanel.openAllgemein(e);
+        ContactEditPanel.openRoleDialog(this.contactPanel, e);
     }
 }

@@ -14,6 +14,6 @@ final class ForwardActionListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(final ActionEvent e) {
-        this.contactPanel.openVisit(e);
+        ContactEditPanel.openOrganisationDialog(this.contactPanel, e);
     }
 }

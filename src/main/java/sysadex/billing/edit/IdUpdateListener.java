@@ -16,6 +16,6 @@ final class IdUpdateListener implements IListener {
     public final void updateListener(final Object k) {
         final DataboxZeile zeile = (DataboxZeile) k;
         this.contactPanel.organisationId = zeile.getId() + "";
-        this.contactPanel.openOrganisation(this.contactPanel.organisationId);
+        ContactEditPanel.applyOrganisation(this.contactPanel, this.contactPanel.organisationId);
     }
 }

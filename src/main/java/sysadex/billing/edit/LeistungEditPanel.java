@@ -19,7 +19,7 @@ import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
-import sysadex.billing.settings.LeistungenListePanel;
+import sysadex.katalog.LeistungskatalogDetailPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -261,9 +261,9 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         datumField.setText("jTextField1");
         bezeichnungLabel.setText("Leistung:");
         bezeichnungCombo.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
-        bezeichnungCombo.addActionListener(new BezeichnungComboListener(this));
+        bezeichnungCombo.addActionListener(new ActionForwarderOne(this));
         auswahlButton.setText("auswählen...");
-        auswahlButton.addActionListener(new AuswahlButtonListener(this));
+        auswahlButton.addActionListener(new ActionForwarderTwo(this));
         detailsLabel.setText("Details:");
         detailsArea.setColumns(20);
         detailsArea.setFont(UIManager.getFont("TextField.font"));
@@ -662,7 +662,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
 
     // Opens the Leistung list as a selection dialog
     static void auswahlButtonAction(LeistungEditPanel panel, ActionEvent event) {
-        LeistungenListePanel listePanel = new LeistungenListePanel(panel.controller);
+        LeistungskatalogDetailPanel listePanel = new LeistungskatalogDetailPanel(panel.controller);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) listePanel).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -674,7 +674,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(850, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller,
-                new PE_TAB(panel.controller, listePanel, null), new LeistungAuswahlCallback(panel));
+                new PE_TAB(panel.controller, listePanel, null), new ZeileUpdateListener(panel));
         dialog.setVisible(true);
     }
 

@@ -46,7 +46,6 @@ final class LeistungenNewInvoiceListener implements ActionListener {
     }
     
     BesuchDialog.createVisitRecord(panel.controller, objToOpen);
-    panel.setVisible(false);
     panel.resetCursor();
     
   }

@@ -24,7 +24,7 @@ public final class ListTabPanel extends JPanel implements InterfaceOpenReiter {
     private List tabs;
     private int tabOffset;
     private JTabbedPane tabbedPane;
-    public static String jtreeName;
+    public static String K_NAME;
 
 
     public ListTabPanel(BesuController controller) {
@@ -40,7 +40,7 @@ public final class ListTabPanel extends JPanel implements InterfaceOpenReiter {
         this.editTab.refreshForm();
         this.tabbedPane.add(controller.s("journal"), this.editTab.getPanel());
 
-        jtreeName = detailPanel.getConfig().getJtreeName();
+        K_NAME = detailPanel.getConfig().getJtreeName();
         this.initialized = true;
     }
 

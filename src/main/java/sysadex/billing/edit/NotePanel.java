@@ -40,7 +40,7 @@ public final class NotePanel extends javax.swing.JPanel
 		DataboxZeile zeile;
 		if ((zeile = this.zeile) != null)
 		{
-			this.textArea.setText(zeile.get(10));
+			this.textArea.setText(zeile.get(11));
 		}
 	}
 
@@ -51,7 +51,7 @@ public final class NotePanel extends javax.swing.JPanel
 
 	public final void saveNoteTo(DataboxZeile zeile)
 	{
-		zeile.set(10, this.textArea.getText());
+		zeile.set(11, this.textArea.getText());
 	}
 
 	/** This method is called from within the constructor to initialize the form. */

@@ -29,10 +29,10 @@ final class OpenSelectedRowListener implements ActionListener
 			return;
 		}
 		DataboxZeile zeile = this.host.tableModel.getObjNachIndex(ind[0]);
-		this.host.toggleWaitState();
+		this.host.setWaitCursor();
 		BesuchFrame gui;
 		(gui = (BesuchFrame) this.host.controller.getGui()).getTerminTab().openTab(zeile);
 		gui.showTerminTab();
-		this.host.toggleWaitState();
+		this.host.resetCursor();
 	}
 }

@@ -11,6 +11,6 @@ final class PhotosUpdateListener implements IListener {
 
    public final void updateListener(Object obj) {
       EditPanel editPanel = (EditPanel)this.panel.editPanel;
-      editPanel.notifyChanged();
+      editPanel.feldeGeaendert(0);
    }
 }

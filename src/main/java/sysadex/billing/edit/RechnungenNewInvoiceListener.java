@@ -55,7 +55,6 @@ final class RechnungenNewInvoiceListener implements ActionListener {
     }
     
     BesuchDialog.createVisitRecord(panel.controller, objToOpen);
-    panel.setVisible(false);
     panel.controller.setCursorDefault();
     panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     

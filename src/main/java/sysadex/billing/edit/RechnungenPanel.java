@@ -1,5 +1,7 @@
 package sysadex.billing.edit;
 
+import java.awt.Cursor;
+
 import javax.swing.GroupLayout;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -189,6 +191,16 @@ public final class RechnungenPanel extends JPanel {
     String patientId = pet.getTitle();
     this.filterPanel.removeAllBedingungen();
     this.filterPanel.addBedingung(28, ""+patientId);
+  }
+
+  final void setWaitCursor() {
+    this.controller.setCursorWait();
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+  }
+
+  final void resetCursor() {
+    this.controller.setCursorDefault();
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
   
 }

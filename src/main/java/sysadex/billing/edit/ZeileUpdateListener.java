@@ -5,9 +5,9 @@ import tmtemplate.einstellungen.IListener;
 
 final class ZeileUpdateListener implements IListener
 {
-	private LeistungDetailPanel owner;
+	private LeistungEditPanel owner;
 
-	ZeileUpdateListener(LeistungDetailPanel owner)
+	ZeileUpdateListener(LeistungEditPanel owner)
 	{
 		this.owner = owner;
 	}
