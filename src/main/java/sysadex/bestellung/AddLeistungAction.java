@@ -31,16 +31,16 @@ final class AddLeistungAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		int patientId = TmUtils.pars(form.customerNumberField.getText(), -1);
+		int patientId = TmUtils.pars(form.jTextFieldPatientNummer.getText(), -1);
 		if (patientId == -1) {
-			JOptionPane.showMessageDialog(form.controller.getGui(),
-					form.controller.s("sie_haben_keinen_patienten_ausgewaehlt."), form.controller.s("fehler"),
+			JOptionPane.showMessageDialog(form.verwalter.getGui(),
+					form.verwalter.s("sie_haben_keinen_patienten_ausgewaehlt."), form.verwalter.s("fehler"),
 					JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
 		int abrechnungId = -1;
-		for (DataboxZeile zeile : (List<DataboxZeile>) (List) form.controller.getData().getTabelle(1120, 0)
+		for (DataboxZeile zeile : (List<DataboxZeile>) (List) form.verwalter.getData().getTabelle(1120, 0)
 				.getZeilen()) {
 			if (zeile.get(4).equals("" + patientId)) {
 				abrechnungId = zeile.getId();
@@ -49,14 +49,14 @@ final class AddLeistungAction implements ActionListener {
 		}
 
 		if (abrechnungId == -1) {
-			JOptionPane.showMessageDialog(form.controller.getGui(),
-					form.controller.s("sie_haben_keinen_patienten_ausgewaehlt."), form.controller.s("fehler"),
+			JOptionPane.showMessageDialog(form.verwalter.getGui(),
+					form.verwalter.s("sie_haben_keinen_patienten_ausgewaehlt."), form.verwalter.s("fehler"),
 					JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
-		PE_TAB_Dict_Combo_Detail entry = new PE_TAB_Dict_Combo_Detail(form.controller,
-				form.controller.s("leistungen"), 1143, 1, "");
+		PE_TAB_Dict_Combo_Detail entry = new PE_TAB_Dict_Combo_Detail(form.verwalter,
+				form.verwalter.s("leistungen"), 1143, 1, "");
 		PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) entry).getConfig();
 
 		config.setPanelDetailHide(true);
@@ -74,14 +74,14 @@ final class AddLeistungAction implements ActionListener {
 		config.setButtonDeleteHide(true);
 		config.setButtonCreateHide(true);
 
-		PanelEinstellungListe_Filter_BenDef forcedData = new PanelEinstellungListe_Filter_BenDef(form.controller);
+		PanelEinstellungListe_Filter_BenDef forcedData = new PanelEinstellungListe_Filter_BenDef(form.verwalter);
 
 		forcedData.addBedingung(6, abrechnungId + "");
 		forcedData.addBedingung(9, "J", 5);
 
-		PE_TAB tab = new PE_TAB(form.controller, entry, forcedData);
+		PE_TAB tab = new PE_TAB(form.verwalter, entry, forcedData);
 
-		DialogEinstellungenDict dialog = new DialogEinstellungenDict(form.controller, tab,
+		DialogEinstellungenDict dialog = new DialogEinstellungenDict(form.verwalter, tab,
 				new ValidatingAddListener(this));
 		dialog.setVisible(true);
 

@@ -19,7 +19,7 @@ final class AddRowAction implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		InvoiceItemDialog diag = new InvoiceItemDialog(form.controller, new NewRowListener(this), null);
+		InvoiceItemDialog diag = new InvoiceItemDialog(form.verwalter, new NewRowListener(this), null);
 		diag.setVisible(true);
 
 	}

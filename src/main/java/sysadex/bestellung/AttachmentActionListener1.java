@@ -12,6 +12,6 @@ final class AttachmentActionListener1 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jCheckBoxLastschriftActionPerformed(evt);
+        owner.bezahltRadioActionPerformed(evt);
     }
 }

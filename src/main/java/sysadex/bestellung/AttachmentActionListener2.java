@@ -12,6 +12,6 @@ final class AttachmentActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jButtonKontoNeuActionPerformed(evt);
+        owner.nichtBezahltRadioActionPerformed(evt);
     }
 }

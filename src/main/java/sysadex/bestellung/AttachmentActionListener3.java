@@ -12,6 +12,6 @@ final class AttachmentActionListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jButtonKontoLoeschenActionPerformed(evt);
+        owner.selectGeldkontoButtonActionPerformed(evt);
     }
 }

@@ -12,6 +12,6 @@ final class AttachmentActionListener4 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jButtonLEMailKlientenKontoAkualisierenActionPerformed(evt);
+        owner.selectZahlungsmethodeButtonActionPerformed(evt);
     }
 }

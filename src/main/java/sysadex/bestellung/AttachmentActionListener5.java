@@ -12,6 +12,6 @@ final class AttachmentActionListener5 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jCheckBoxPDFSeriendruckActionPerformed(evt);
+        owner.selectBankdatenButtonActionPerformed(evt);
     }
 }

@@ -12,6 +12,6 @@ final class AttachmentItemListener1 implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        owner.jComboBoxKontoAuswahlItemStateChanged(evt);
+        owner.geldkontoComboItemStateChanged(evt);
     }
 }

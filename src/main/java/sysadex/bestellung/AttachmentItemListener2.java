@@ -12,6 +12,6 @@ final class AttachmentItemListener2 implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        owner.jComboBoxLEMailSeriendruckVorlageItemStateChanged(evt);
+        owner.zahlungsmethodeComboItemStateChanged(evt);
     }
 }

@@ -12,6 +12,6 @@ final class AttachmentItemListener3 implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        owner.jComboBoxPDFSeriendruckVorlageItemStateChanged(evt);
+        owner.bankdatenComboItemStateChanged(evt);
     }
 }

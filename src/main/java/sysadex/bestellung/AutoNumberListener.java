@@ -24,14 +24,14 @@ final class AutoNumberListener implements TmListenersInterface {
 		if (!isFormInitialisiert()) {
 			return;
 		}
-		if (!form.customerNumberField.getText().isEmpty()) {
+		if (!form.jTextFieldPatientNummer.getText().isEmpty()) {
 			return;
 		}
-		String match = form.controller.getData().getEinstellungen().getEinstellung(ContactEditPanel.numberPrefixKey);
+		String match = form.verwalter.getData().getEinstellungen().getEinstellung(ContactEditPanel.numberPrefixKey);
 		if (match == null) {
 			match = "";
 		}
-		String count = form.controller.getData().getEinstellungen().getEinstellung(ContactEditPanel.numberCounterKey);
+		String count = form.verwalter.getData().getEinstellungen().getEinstellung(ContactEditPanel.numberCounterKey);
 		int countInt = 0;
 		try {
 			if (count != null) {
@@ -48,9 +48,9 @@ final class AutoNumberListener implements TmListenersInterface {
 				break;
 			}
 		}
-		form.controller.getData().getEinstellungen().setEinstellung(ContactEditPanel.numberCounterKey,
+		form.verwalter.getData().getEinstellungen().setEinstellung(ContactEditPanel.numberCounterKey,
 				"" + countInt);
-		form.customerNumberField.setText(match + countInt);
+		form.jTextFieldPatientNummer.setText(match + countInt);
 		return;
 	}
 }

@@ -14,6 +14,6 @@ final class BestellungActionListener1 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.dialog.button1ActionPerformed( e );
+      this.dialog.logoComboActionPerformed( e );
    }
 }

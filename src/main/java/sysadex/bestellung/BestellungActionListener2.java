@@ -14,6 +14,6 @@ final class BestellungActionListener2 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.dialog.button2ActionPerformed( e );
+      this.dialog.logoButtonActionPerformed( e );
    }
 }

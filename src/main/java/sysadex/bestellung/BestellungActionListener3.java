@@ -14,6 +14,6 @@ final class BestellungActionListener3 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.dialog.button3ActionPerformed( e );
+      this.dialog.footerButtonActionPerformed( e );
    }
 }

@@ -14,6 +14,6 @@ final class BestellungActionListener4 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.dialog.button4ActionPerformed( e );
+      this.dialog.columnCountComboActionPerformed( e );
    }
 }

@@ -14,6 +14,6 @@ final class BestellungItemListener implements ItemListener {
    @Override
    public final void itemStateChanged( ItemEvent e )
    {
-      this.dialog.selectionItemStateChanged( e );
+      this.dialog.footerComboItemStateChanged( e );
    }
 }

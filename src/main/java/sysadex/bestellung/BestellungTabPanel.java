@@ -25,7 +25,7 @@ public final class BestellungTabPanel extends JPanel implements InterfaceOpenRei
    private List openTabs = new ArrayList<Object>();
    // the journal occupies the first tab, edit tabs follow it
    private int tabOffset = 1;
-   public static String rechnungTitle;
+   public static String K_NAME;
    private JTabbedPane tabbedPane = new JTabbedPane();
 
    public BestellungTabPanel( BesuController controller )
@@ -36,7 +36,7 @@ public final class BestellungTabPanel extends JPanel implements InterfaceOpenRei
       groupLayout.setVerticalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, -1, 300, 32767 ) );
       this.controller = controller;
       BestellungTabPanel panel = this;
-      rechnungTitle = this.controller.s( "rechnungen" );
+      K_NAME = this.controller.s( "rechnungen" );
       DetailPanel panDetail = new DetailPanel( this.controller );
       panDetail.getConfig().setReiterListener( this );
       this.editTab = new PE_TAB( this.controller, panDetail, null, this );

@@ -31,27 +31,27 @@ final class DeleteRowsAction implements ActionListener {
 		String liste = "";
 		for (int i = 0; i < indizes.length; i++) {
 			int tmpIndex = indizes[i];
-			DataboxZeile tmp = form.tableModel.getObjNachIndex(tmpIndex);
+			DataboxZeile tmp = form.tabMod.getObjNachIndex(tmpIndex);
 			if (tmp != null) {
 				rows.add(tmp);
 				liste = liste + "\n" + tmp.get(5);
 			}
 		}
-		String msg = form.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
+		String msg = form.verwalter.s("wollen_sie_wirklich_folgende_objekte_loeschen");
 		int bestaetigung = JOptionPane.showConfirmDialog(null, msg + "\n" + liste,
-				form.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+				form.verwalter.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
 		if (bestaetigung != 0) {
 			return;
 		}
 		for (DataboxZeile zeile : rows) {
-			form.controller.getData().remove(10001, zeile);
+			form.verwalter.getData().remove(10001, zeile);
 		}
-		TmTabelle.refreshTabelle(form.tableModel, null, table);
+		TmTabelle.refreshTabelle(form.tabMod, null, table);
 		if (label != null) {
-			label.setText("[" + TmZahl.getZahlToString(form.controller, table.getRowCount()) + "]");
+			label.setText("[" + TmZahl.getZahlToString(form.verwalter, table.getRowCount()) + "]");
 		}
 		form.editPanel.feldeGeaendert(2);
-		form.setTotals();
+		InvoicePanel.updateSummen(form);
 	}
 
 }

@@ -1,15 +1,15 @@
 package sysadex.bestellung;
 
 final class DetailActionListener implements java.awt.event.ActionListener {
-	private DetailPanel panel;
+	private DeliveryNotePanel panel;
 
-	DetailActionListener(DetailPanel panel){
+	DetailActionListener(DeliveryNotePanel panel){
 		this.panel  = panel;
 	}
 
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent evt){
-		panel.suchButtonClick(evt);
+		panel.DetailActionListener(evt);
 	}
 
 }

@@ -1,15 +1,15 @@
 package sysadex.bestellung;
 
 final class DetailAltActionListener implements java.awt.event.ActionListener {
-	private DetailPanel panel;
+	private DeliveryNotePanel panel;
 
-	DetailAltActionListener(DetailPanel panel){
+	DetailAltActionListener(DeliveryNotePanel panel){
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent evt){
-		panel.editButtonClick(evt);
+		panel.DetailAltActionListener(evt);
 	}
 
 }

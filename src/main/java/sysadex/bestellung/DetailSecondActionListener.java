@@ -2,15 +2,15 @@ package sysadex.bestellung;
 
 final class DetailSecondActionListener implements java.awt.event.ActionListener{
 
-	private DetailPanel panel;
+	private DeliveryNotePanel panel;
 
-	DetailSecondActionListener(DetailPanel panel){
+	DetailSecondActionListener(DeliveryNotePanel panel){
 		this.panel = panel;
 	}
 
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent evt){
-		panel.newButtonClick(evt);
+		panel.DetailSecondActionListener(evt);
 	}
 
 }

@@ -1,15 +1,15 @@
 package sysadex.bestellung;
 
 final class DetailShownListener extends java.awt.event.ComponentAdapter{
-	private DetailPanel panel;
+	private DeliveryNotePanel panel;
 
-	DetailShownListener(DetailPanel panel){
+	DetailShownListener(DeliveryNotePanel panel){
 		this.panel = panel;
 	}
 
 	@Override
 	public void componentShown(java.awt.event.ComponentEvent evt){
-		panel.detailPanelShown(evt);
+		panel.DetailShownListener(evt);
 	}
 
 }

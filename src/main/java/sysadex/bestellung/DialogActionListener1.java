@@ -12,6 +12,6 @@ final class DialogActionListener1 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jButtonNeuActionPerformed(evt);
+        owner.selectButtonActionPerformed(evt);
     }
 }

@@ -12,6 +12,6 @@ final class DialogActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jButtonAbbrechenActionPerformed(evt);
+        owner.cancelButtonActionPerformed(evt);
     }
 }

@@ -12,6 +12,6 @@ final class DialogActionListener3 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent evt) {
-        owner.jButtonUebernehmenActionPerformed(evt);
+        owner.saveButtonActionPerformed(evt);
     }
 }

@@ -15,16 +15,16 @@ final class DialogDataBinder implements IListener {
     @Override
     public final void updateListener(Object obj) {
         DataboxZeile row = (DataboxZeile) obj;
-        owner.jTextFieldPosition.setText(row.get(4));
-        owner.jTextFieldCode.setText(row.get(11));
+        owner.positionField.setText(row.get(4));
+        owner.codeField.setText(row.get(11));
         if (row.get(5).equals("0")) {
-            owner.jRadioButtonBrutto.setSelected(true);
+            owner.grossRadio.setSelected(true);
         } else {
-            owner.jRadioButtonNetto.setSelected(true);
+            owner.netRadio.setSelected(true);
         }
-        owner.jTextFieldPreis.setText(TmBetrag.dbToGui(owner.controller, row.get(6)));
-        owner.jTextFieldAnzahl.setText(TmBetrag.dbToGui(owner.controller, row.get(7)));
-        TmUtils.setComboItem(row.get(8), owner.jComboBoxEinheit);
-        TmUtils.setComboItem(TmBetrag.dbToGui(owner.controller, row.get(10)), owner.jComboBoxMwSt);
+        owner.priceField.setText(TmBetrag.dbToGui(owner.controller, row.get(6)));
+        owner.quantityField.setText(TmBetrag.dbToGui(owner.controller, row.get(7)));
+        TmUtils.setComboItem(row.get(8), owner.unitBox);
+        TmUtils.setComboItem(TmBetrag.dbToGui(owner.controller, row.get(10)), owner.taxRateBox);
     }
 }

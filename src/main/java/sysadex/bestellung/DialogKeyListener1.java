@@ -12,10 +12,10 @@ final class DialogKeyListener1 extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent evt) {
-        owner.jTextFieldNrKeyPressed(evt);
+        owner.quantityFieldKeyPressed(evt);
     }
     @Override
     public final void keyReleased(KeyEvent evt) {
-        owner.jTextFieldNrKeyReleased(evt);
+        owner.quantityFieldKeyReleased(evt);
     }
 }

@@ -12,10 +12,10 @@ final class DialogKeyListener2 extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent evt) {
-        owner.artikelSucheKeyPressed(evt);
+        owner.priceFieldKeyPressed(evt);
     }
     @Override
     public final void keyReleased(KeyEvent evt) {
-        owner.artikelSuchen(evt);
+        owner.priceFieldKeyReleased(evt);
     }
 }

@@ -12,6 +12,6 @@ final class DialogKeyPressListener extends KeyAdapter {
 
     @Override
     public final void keyPressed(KeyEvent evt) {
-        owner.jTextFieldBezKeyPressed(evt);
+        owner.positionFieldKeyReleased(evt);
     }
 }

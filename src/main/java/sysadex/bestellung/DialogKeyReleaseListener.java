@@ -12,6 +12,6 @@ final class DialogKeyReleaseListener extends KeyAdapter {
 
     @Override
     public final void keyReleased(KeyEvent evt) {
-        owner.jComboBoxTaxRateKeyReleased(evt);
+        owner.taxRateBoxKeyPressed(evt);
     }
 }

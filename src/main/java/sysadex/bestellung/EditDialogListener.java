@@ -15,16 +15,16 @@ final class EditDialogListener implements IListener {
     public final void updateListener(Object r) {
         if (r instanceof DataboxZeile) {
             DataboxZeile result = (DataboxZeile) r;
-            this.action.form.controller.getData().updateTabelle(10001, result);
-            TmTabelle.refreshTabelle(this.action.form.tableModel, result, this.action.table);
+            this.action.form.verwalter.getData().updateTabelle(10001, result);
+            TmTabelle.refreshTabelle(this.action.form.tabMod, result, this.action.table);
             if (this.action.label != null) {
-                this.action.label.setText("[" + TmZahl.getZahlToString(this.action.form.controller, this.action.table.getRowCount()) + "]");
+                this.action.label.setText("[" + TmZahl.getZahlToString(this.action.form.verwalter, this.action.table.getRowCount()) + "]");
             }
 
             this.action.form.editPanel.feldeGeaendert(2);
-            InvoicePanel.access$1700(this.action.form);
+            InvoicePanel.updateSummen(this.action.form);
         } else {
-            this.action.form.controller.showFehler();
+            this.action.form.verwalter.showFehler();
         }
 
     }

@@ -54,7 +54,7 @@ public final class EditPanel extends JPanel implements InterfacePanel_Edit {
     }
 
     public final String getPanelTitelNew() {
-        return controller.s("rechnung") + " " + positionenTab.getTitelText();
+        return controller.s("rechnung") + " " + positionenTab.getNumber();
     }
 
     /**
@@ -69,9 +69,9 @@ public final class EditPanel extends JPanel implements InterfacePanel_Edit {
         }
         String timestamp = TmTimestamp.getCurTimeStamp();
         positionenTab = new InvoicePanel(controller, this, this.row, rowId, timestamp);
-        tabbedPane.add(InvoicePanel.generalTitle, positionenTab);
+        tabbedPane.add(InvoicePanel.allgemein, positionenTab);
         zahlungTab = new TextTemplatePanel(controller, this, this.row, rowId, timestamp);
-        tabbedPane.add(TextTemplatePanel.templateName, zahlungTab);
+        tabbedPane.add(TextTemplatePanel.invoiceText, zahlungTab);
 
         druckTab = new DeliveryNotePanel(controller, rowId, this);
         tabbedPane.add(controller.s("druckansicht"), druckTab);
@@ -84,7 +84,7 @@ public final class EditPanel extends JPanel implements InterfacePanel_Edit {
         notesTab = new NotesPanel(controller, this, this.row, rowId, timestamp);
         tabbedPane.add(NotesPanel.noteTitle, notesTab);
         extraTab = new AddressSettingsPanel(controller, this, this.row, rowId, timestamp);
-        tabbedPane.add(AddressSettingsPanel.settingsLabel, extraTab);
+        tabbedPane.add(AddressSettingsPanel.settingsTitle, extraTab);
     }
 
     public final void setGuiToObj(DataboxZeile row) {

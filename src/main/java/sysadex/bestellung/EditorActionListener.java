@@ -2,15 +2,15 @@ package sysadex.bestellung;
 
 final class EditorActionListener implements java.awt.event.ActionListener {
 
-	private EditorPanel owner;
+	private AddressSettingsPanel owner;
 
-	EditorActionListener(EditorPanel owner){
+	EditorActionListener(AddressSettingsPanel owner){
 		this.owner = owner;
 	}
 
 	@Override
 	public void actionPerformed(java.awt.event.ActionEvent evt){
-		owner.templateButtonClick(evt);
+		owner.addressButtonActionPerformed(evt);
 	}
 
 }

@@ -2,15 +2,15 @@ package sysadex.bestellung;
 
 final class EditorItemListener implements java.awt.event.ItemListener {
 
-	private EditorPanel owner;
+	private AddressSettingsPanel owner;
 
-	EditorItemListener(EditorPanel owner){
+	EditorItemListener(AddressSettingsPanel owner){
 		this.owner = owner;
 	}
 
 	@Override
 	public void itemStateChanged(java.awt.event.ItemEvent evt){
-		owner.fillTemplate(evt);
+		owner.logoComboItemStateChanged(evt);
 	}
 
 }

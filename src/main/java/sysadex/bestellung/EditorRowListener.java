@@ -4,9 +4,9 @@ import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 final class EditorRowListener implements IListener {
-	private EditorPanel owner;
+	private AddressSettingsPanel owner;
 
-	EditorRowListener(EditorPanel owner){
+	EditorRowListener(AddressSettingsPanel owner){
 		this.owner = owner;
 	}
 

@@ -5,9 +5,9 @@ import tmtemplate.einstellungen.IListener;
 
 final class EditorRowUpdateListener implements IListener {
 
-	private EditorPanel owner;
+	private AddressSettingsPanel owner;
 
-	EditorRowUpdateListener(EditorPanel owner){
+	EditorRowUpdateListener(AddressSettingsPanel owner){
 		this.owner = owner;
 	}
 

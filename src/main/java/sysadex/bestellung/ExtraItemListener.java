@@ -12,6 +12,6 @@ final class ExtraItemListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent evt) {
-        owner.jCheckBoxKeineZahlungsweiseActionPerformed(evt);
+        owner.addressComboItemStateChanged(evt);
     }
 }

@@ -12,6 +12,6 @@ final class FormActionListener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		form.onFormAction(e);
+		InvoicePanel.jButtonZusatzleistungActionPerformed(form, e);
 	}
 }

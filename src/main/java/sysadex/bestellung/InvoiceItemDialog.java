@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.border.TitledBorder;
 
-import sysadex.gui.einstellungen.ItemListPanel;
+import sysadex.katalog.LeistungskatalogDetailPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -677,12 +677,12 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         return true;        
     }
     
-    private void cancelButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_cancelButtonActionPerformed
+    void cancelButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_cancelButtonActionPerformed
     {//GEN-HEADEREND:event_cancelButtonActionPerformed
         setVisible(false);
     }//GEN-LAST:event_cancelButtonActionPerformed
 
-    private void saveButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_saveButtonActionPerformed
+    void saveButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_saveButtonActionPerformed
     {//GEN-HEADEREND:event_saveButtonActionPerformed
          save();
     }//GEN-LAST:event_saveButtonActionPerformed
@@ -803,9 +803,9 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         setVisible(false);
     }
 
-    private void selectButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_selectButtonActionPerformed
+    void selectButtonActionPerformed(java.awt.event.ActionEvent evt)//GEN-FIRST:event_selectButtonActionPerformed
     {//GEN-HEADEREND:event_selectButtonActionPerformed
-        InterfacePanelEinstellungen_Detail panel = new ItemListPanel(controller);
+        InterfacePanelEinstellungen_Detail panel = new LeistungskatalogDetailPanel(controller);
         PanelEinstellungListeConfig config = panel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -815,31 +815,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         config.setButtonRefreshHide(true);
         config.setButtonExportHide(true);
         config.setFilter2Hide(true);
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), new IListener()
-        {
-            @Override
-            public void updateListener(DataboxZeile z)
-            {
-                positionField.setText(z.get(1));
-                codeField.setText(z.get(8));
-                priceField.setText(TmBetrag.dbToGui(controller, z.get(6)));
-                TmUtils.setComboItem(z.get(10), unitBox);
-                
-                try {
-                    String prozent;
-                    int pos = z.get(5).indexOf("%");                     
-                    if (pos != -1)
-                    {
-                        prozent = z.get(5).substring(pos-1);
-                    }
-                    else
-                    {
-                        prozent = "--,--";
-                    }
-                    TmUtils.setComboItem(prozent, taxRateBox);                    
-                } catch (Exception e) {  };
-            }
-        });
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(controller, new PE_TAB(controller, panel, null), new DialogDataBinder(this));
         dialog.setVisible(true);
     }//GEN-LAST:event_selectButtonActionPerformed
 
@@ -895,7 +871,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         }
     }
 
-    private void quantityFieldKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_quantityFieldKeyPressed
+    void quantityFieldKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_quantityFieldKeyPressed
     {//GEN-HEADEREND:event_quantityFieldKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER)
         {
@@ -903,12 +879,12 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         }
     }//GEN-LAST:event_quantityFieldKeyPressed
 
-    private void quantityFieldKeyReleased(java.awt.event.KeyEvent evt)//GEN-FIRST:event_quantityFieldKeyReleased
+    void quantityFieldKeyReleased(java.awt.event.KeyEvent evt)//GEN-FIRST:event_quantityFieldKeyReleased
     {//GEN-HEADEREND:event_quantityFieldKeyReleased
         
     }//GEN-LAST:event_quantityFieldKeyReleased
 
-    private void priceFieldKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_priceFieldKeyPressed
+    void priceFieldKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_priceFieldKeyPressed
     {//GEN-HEADEREND:event_priceFieldKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER)
         {
@@ -916,12 +892,12 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         }
     }//GEN-LAST:event_priceFieldKeyPressed
 
-    private void priceFieldKeyReleased(java.awt.event.KeyEvent evt)//GEN-FIRST:event_priceFieldKeyReleased
+    void priceFieldKeyReleased(java.awt.event.KeyEvent evt)//GEN-FIRST:event_priceFieldKeyReleased
     {//GEN-HEADEREND:event_priceFieldKeyReleased
         
     }//GEN-LAST:event_priceFieldKeyReleased
 
-    private void taxRateBoxKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_taxRateBoxKeyPressed
+    void taxRateBoxKeyPressed(java.awt.event.KeyEvent evt)//GEN-FIRST:event_taxRateBoxKeyPressed
     {//GEN-HEADEREND:event_taxRateBoxKeyPressed
         if (evt.getKeyCode() == KeyEvent.VK_ENTER)
         {
@@ -929,7 +905,7 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
         }
     }//GEN-LAST:event_taxRateBoxKeyPressed
 
-    private void positionFieldKeyReleased(java.awt.event.KeyEvent evt)//GEN-FIRST:event_positionFieldKeyReleased
+    void positionFieldKeyReleased(java.awt.event.KeyEvent evt)//GEN-FIRST:event_positionFieldKeyReleased
     {//GEN-HEADEREND:event_positionFieldKeyReleased
         if (evt.getKeyCode() == KeyEvent.VK_ENTER)
         {

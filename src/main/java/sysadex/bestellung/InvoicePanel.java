@@ -22,9 +22,9 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.table.DefaultTableModel;
 
-import sysadex.app.customer.settings.CustomerSettingsPanel;
-import sysadex.app.settings.lookup.invoice.DesignationSettingsPanel;
-import sysadex.app.settings.lookup.invoice.InvoiceStatusSettingsPanel;
+import sysadex.besucher.einstellung.BesucherDetailPanel;
+import sysadex.settings.panels.RechnungsbezeichnungPanelDetail;
+import sysadex.settings.panels.OrderStatusDetailPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -685,28 +685,28 @@ public final class InvoicePanel extends JPanel {
     }
 
     static void jButtonJahrgangAuwaehlenActionPerformed(InvoicePanel panel, ActionEvent event) {
-        DesignationSettingsPanel einstPanel = new DesignationSettingsPanel(panel.verwalter);
+        RechnungsbezeichnungPanelDetail einstPanel = new RechnungsbezeichnungPanelDetail(panel.verwalter);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) einstPanel).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.verwalter,
-                new PE_TAB(panel.verwalter, einstPanel, null), new DesignationDialogCallback(panel));
+                new PE_TAB(panel.verwalter, einstPanel, null), new PrimaryComboListener(panel));
         dialog.setVisible(true);
     }
 
     static void jButtonStatusAuswahlActionPerformed(InvoicePanel panel, ActionEvent event) {
-        InvoiceStatusSettingsPanel einstPanel = new InvoiceStatusSettingsPanel(panel.verwalter);
+        OrderStatusDetailPanel einstPanel = new OrderStatusDetailPanel(panel.verwalter);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) einstPanel).getConfig();
         config.setPanelDetailHide(true);
         config.setDialogSize(new Dimension(550, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.verwalter,
-                new PE_TAB(panel.verwalter, einstPanel, null), new StatusDialogCallback(panel));
+                new PE_TAB(panel.verwalter, einstPanel, null), new SecondaryComboListener(panel));
         dialog.setVisible(true);
     }
 
     static void jButtonKundenauswahlActionPerformed(InvoicePanel panel, ActionEvent event) {
-        CustomerSettingsPanel einstPanel = new CustomerSettingsPanel(panel.verwalter);
+        BesucherDetailPanel einstPanel = new BesucherDetailPanel(panel.verwalter);
         PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) einstPanel).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -716,7 +716,7 @@ public final class InvoicePanel extends JPanel {
         config.setButtonPDFHide(true);
         config.setDialogSize(new Dimension(750, 600));
         DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.verwalter,
-                new PE_TAB(panel.verwalter, einstPanel, null), new CustomerDialogCallback(panel));
+                new PE_TAB(panel.verwalter, einstPanel, null), new RowRefreshListener(panel));
         dialog.setVisible(true);
     }
 

@@ -17,16 +17,16 @@ final class NewRowListener implements IListener {
 		if ((obj instanceof DataboxZeile)) {
 			DataboxZeile zeileNeu = (DataboxZeile) obj;
 			zeileNeu.set(3, owner.form.parentId + "");
-			owner.form.controller.getData().add(10001, zeileNeu);
-			TmTabelle.refreshTabelle(owner.form.tableModel, zeileNeu, owner.table);
+			owner.form.verwalter.getData().add(10001, zeileNeu);
+			TmTabelle.refreshTabelle(owner.form.tabMod, zeileNeu, owner.table);
 			if (owner.label != null) {
 				owner.label.setText(
-						"[" + TmZahl.getZahlToString(owner.form.controller, owner.table.getRowCount()) + "]");
+						"[" + TmZahl.getZahlToString(owner.form.verwalter, owner.table.getRowCount()) + "]");
 			}
 			owner.form.editPanel.feldeGeaendert(2);
-			owner.form.setTotals();
+			InvoicePanel.updateSummen(owner.form);
 			return;
 		}
-		owner.form.controller.showFehler();
+		owner.form.verwalter.showFehler();
 	}
 }

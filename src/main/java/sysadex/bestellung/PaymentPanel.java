@@ -19,9 +19,9 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.border.TitledBorder;
 
-import sysadex.app.einstellungen.stammdaten.konten.BankdatenSettingsPanel;
-import sysadex.app.einstellungen.stammdaten.konten.GeldkontoSettingsPanel;
-import sysadex.app.einstellungen.stammdaten.zahlung.ZahlungsmethodeSettingsPanel;
+import sysadex.settings.panels.BankdatenPanelDetail;
+import sysadex.settings.panels.GeldkontenListPanel;
+import sysadex.settings.detail.ZahlungsmethodeListPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -850,7 +850,7 @@ public final class PaymentPanel extends JPanel {
    }
 
    void selectGeldkontoButtonActionPerformed(ActionEvent event) {
-      GeldkontoSettingsPanel panel = new GeldkontoSettingsPanel(this.controller);
+      GeldkontenListPanel panel = new GeldkontenListPanel(this.controller);
       PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
       config.setPanelDetailHide(true);
       config.setTabellenVariante(1);
@@ -858,7 +858,7 @@ public final class PaymentPanel extends JPanel {
       DialogEinstellungenDict dict = new DialogEinstellungenDict(
          this.controller,
          new PE_TAB(this.controller, panel, null),
-         new GeldkontoDialogCallback(this)
+         new RefreshRowListener(this)
       );
       dict.setVisible(true);
    }
@@ -876,7 +876,7 @@ public final class PaymentPanel extends JPanel {
    }
 
    void selectZahlungsmethodeButtonActionPerformed(ActionEvent event) {
-      ZahlungsmethodeSettingsPanel panel = new ZahlungsmethodeSettingsPanel(this.controller);
+      ZahlungsmethodeListPanel panel = new ZahlungsmethodeListPanel(this.controller);
       PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
       config.setPanelDetailHide(true);
       config.setTabellenVariante(1);
@@ -884,7 +884,7 @@ public final class PaymentPanel extends JPanel {
       DialogEinstellungenDict dict = new DialogEinstellungenDict(
          this.controller,
          new PE_TAB(this.controller, panel, null),
-         new ZahlungsmethodeDialogCallback(this)
+         new SaveRowListener(this)
       );
       dict.setVisible(true);
    }
@@ -907,7 +907,7 @@ public final class PaymentPanel extends JPanel {
    }
 
    void selectBankdatenButtonActionPerformed(ActionEvent event) {
-      BankdatenSettingsPanel panel = new BankdatenSettingsPanel(this.controller);
+      BankdatenPanelDetail panel = new BankdatenPanelDetail(this.controller);
       PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) panel).getConfig();
       config.setPanelDetailHide(true);
       config.setTabellenVariante(1);
@@ -915,7 +915,7 @@ public final class PaymentPanel extends JPanel {
       DialogEinstellungenDict dict = new DialogEinstellungenDict(
          this.controller,
          new PE_TAB(this.controller, panel, null),
-         new BankdatenDialogCallback(this)
+         new DeleteRowListener(this)
       );
       dict.setVisible(true);
    }

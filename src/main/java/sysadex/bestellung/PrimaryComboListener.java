@@ -14,7 +14,7 @@ final class PrimaryComboListener implements IListener {
 	@Override
 	public final void updateListener(Object obj) {
 		DataboxZeile refreshedZeile = (DataboxZeile) obj;
-		TmUtils.setComboItem(refreshedZeile.get(6), form.designationCombo);
+		TmUtils.setComboItem(refreshedZeile.get(6), form.jComboBoxBezeichnung);
 	}
 
 }

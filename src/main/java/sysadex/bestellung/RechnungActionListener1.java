@@ -14,6 +14,6 @@ final class RechnungActionListener1 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.rechnungOeffnen( e );
+      this.panel.RechnungActionListener1( e );
    }
 }

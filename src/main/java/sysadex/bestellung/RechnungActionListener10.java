@@ -14,6 +14,6 @@ final class RechnungActionListener10 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.createPlacementCards( e );
+      this.panel.RechnungActionListener10( e );
    }
 }

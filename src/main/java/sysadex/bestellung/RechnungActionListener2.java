@@ -14,6 +14,6 @@ final class RechnungActionListener2 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.vorlageOeffnen( e );
+      this.panel.RechnungActionListener2( e );
    }
 }

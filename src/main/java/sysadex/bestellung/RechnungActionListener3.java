@@ -14,6 +14,6 @@ final class RechnungActionListener3 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.bezahltClick( e );
+      this.panel.RechnungActionListener3( e );
    }
 }

@@ -14,6 +14,6 @@ final class RechnungActionListener4 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.druckeClick( e );
+      this.panel.RechnungActionListener4( e );
    }
 }

@@ -14,6 +14,6 @@ final class RechnungActionListener5 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.executeSearch( e );
+      this.panel.RechnungActionListener5( e );
    }
 }

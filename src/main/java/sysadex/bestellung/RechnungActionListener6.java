@@ -14,6 +14,6 @@ final class RechnungActionListener6 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.startExport( e );
+      this.panel.RechnungActionListener6( e );
    }
 }

@@ -14,6 +14,6 @@ final class RechnungActionListener7 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.startImportThread( e );
+      this.panel.RechnungActionListener7( e );
    }
 }

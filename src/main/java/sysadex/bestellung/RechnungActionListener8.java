@@ -14,6 +14,6 @@ final class RechnungActionListener8 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.copyInvoiceButtonClicked( e );
+      this.panel.RechnungActionListener8( e );
    }
 }

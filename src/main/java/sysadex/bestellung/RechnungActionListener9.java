@@ -14,6 +14,6 @@ final class RechnungActionListener9 implements ActionListener {
    @Override
    public final void actionPerformed( ActionEvent e )
    {
-      this.panel.createNoteWithItems( e );
+      this.panel.RechnungActionListener9( e );
    }
 }

@@ -13,6 +13,6 @@ final class RowRefreshListener implements IListener {
 	@Override
 	public final void updateListener(Object obj) {
 		DataboxZeile refreshedZeile = (DataboxZeile) obj;
-		form.refreshRow(refreshedZeile);
+		InvoicePanel.setKunde(form, refreshedZeile);
 	}
 }

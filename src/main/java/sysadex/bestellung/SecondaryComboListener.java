@@ -14,6 +14,6 @@ final class SecondaryComboListener implements IListener {
 	@Override
 	public final void updateListener(Object obj) {
 		DataboxZeile refreshedZeile = (DataboxZeile) obj;
-		TmUtils.setComboItem(refreshedZeile.get(2), form.statusCombo);
+		TmUtils.setComboItem(refreshedZeile.get(2), form.jComboBoxStatus);
 	}
 }

@@ -14,6 +14,6 @@ final class TableActionForwarder1000 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$1000(this.form, event);
+        InvoicePanel.jButtonEinstellungenActionPerformed(this.form, event);
     }
 }

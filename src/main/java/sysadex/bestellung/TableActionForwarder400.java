@@ -11,6 +11,6 @@ final class TableActionForwarder400 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$400(this.form, event);
+        InvoicePanel.jButtonJahrgangAuwaehlenActionPerformed(this.form, event);
     }
 }

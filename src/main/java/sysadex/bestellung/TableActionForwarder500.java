@@ -11,6 +11,6 @@ final class TableActionForwarder500 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$500(this.form, event);
+        InvoicePanel.jButtonStatusAuswahlActionPerformed(this.form, event);
     }
 }

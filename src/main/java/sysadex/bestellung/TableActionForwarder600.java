@@ -11,6 +11,6 @@ final class TableActionForwarder600 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$600(this.form, event);
+        InvoicePanel.jButtonKundenauswahlActionPerformed(this.form, event);
     }
 }

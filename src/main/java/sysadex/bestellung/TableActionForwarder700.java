@@ -11,6 +11,6 @@ final class TableActionForwarder700 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$700(this.form, event);
+        InvoicePanel.jButtonNichtAbgerechnetActionPerformed(this.form, event);
     }
 }

@@ -11,6 +11,6 @@ final class TableActionForwarder800 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$800(this.form, event);
+        InvoicePanel.jButtonBearbeitenActionPerformed(this.form, event);
     }
 }

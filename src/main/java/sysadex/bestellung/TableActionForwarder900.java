@@ -11,6 +11,6 @@ final class TableActionForwarder900 implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-        InvoicePanel.access$900(this.form, event);
+        InvoicePanel.jButtonLoeschenActionPerformed(this.form, event);
     }
 }

@@ -22,8 +22,8 @@ final class TableEditAction implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
        int[] selectedRows = this.table.getSelectedRows();
        if (selectedRows.length == 1) {
-          DataboxZeile selectedObj = this.form.tableModel.getObjNachIndex(selectedRows[0]);
-          InvoiceItemDialog d = new InvoiceItemDialog(this.form.controller, new EditDialogListener(this), selectedObj);
+          DataboxZeile selectedObj = this.form.tabMod.getObjNachIndex(selectedRows[0]);
+          InvoiceItemDialog d = new InvoiceItemDialog(this.form.verwalter, new EditDialogListener(this), selectedObj);
           d.setVisible(true);
        }
     }

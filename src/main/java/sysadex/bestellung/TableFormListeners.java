@@ -18,8 +18,8 @@ final class TableFormListeners implements TmListenersInterface {
    }
 
    public final void feldeGeaendert(int feldNummer) {
-      String changedCustomerNumber = this.form.customerNumberField.getText();
-      List<DataboxZeile> customers = (List<DataboxZeile>) (List) this.form.controller.getData().getTabelle(1120, 0).getZeilen();
+      String changedCustomerNumber = this.form.jTextFieldPatientNummer.getText();
+      List<DataboxZeile> customers = (List<DataboxZeile>) (List) this.form.verwalter.getData().getTabelle(1120, 0).getZeilen();
       Iterator<DataboxZeile> customerIterator = customers.iterator();
 
       DataboxZeile customer;
@@ -31,6 +31,6 @@ final class TableFormListeners implements TmListenersInterface {
          customer = (DataboxZeile)customerIterator.next();
       } while(!customer.get(4).equals(changedCustomerNumber));
 
-      InvoicePanel.access$300(this.form, customer);
+      InvoicePanel.setKunde(this.form, customer);
    }
 }

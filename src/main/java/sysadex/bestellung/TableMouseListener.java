@@ -18,8 +18,8 @@ final class TableMouseListener implements MouseListener {
     public final void mousePressed(MouseEvent e) {
        if (e != null && e.getClickCount() == 2) {
           this.form.updateButtonStates();
-          if (this.form.editPositionButton.isEnabled()) {
-             ActionListener[] actions = this.form.editPositionButton.getActionListeners();
+          if (this.form.jButtonBearbeiten.isEnabled()) {
+             ActionListener[] actions = this.form.jButtonBearbeiten.getActionListeners();
              ActionListener[] listeners = actions;
              int count = actions.length;
 

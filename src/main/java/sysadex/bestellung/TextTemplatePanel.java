@@ -56,7 +56,7 @@ public final class TextTemplatePanel extends javax.swing.JPanel {
 	private javax.swing.JToggleButton helpToggle;
 
 
-	public TextTemplatePanel(Controller controller, EditPanelBase editPanel, DataboxZeile initialRow, int index, String key) {
+	public TextTemplatePanel(Controller controller, EditPanel editPanel, DataboxZeile initialRow, int index, String key) {
 		templateLabel = new javax.swing.JLabel();
 		templateCombo = new javax.swing.JComboBox<>();
 		chooseButton = new javax.swing.JButton();

@@ -22,44 +22,44 @@ final class ValidatingAddListener implements IListener {
 		try {
 			TmBetrag.getDbToTmbetrag(zeile.get(12));
 		} catch (Exception e1) {
-			String message = owner.form.controller.s("folgende_felder_sind_inkorrekt") + ": "
-					+ owner.form.controller.s("preis");
-			JOptionPane.showMessageDialog(owner.form.controller.getGui(), message,
-					owner.form.controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
+			String message = owner.form.verwalter.s("folgende_felder_sind_inkorrekt") + ": "
+					+ owner.form.verwalter.s("preis");
+			JOptionPane.showMessageDialog(owner.form.verwalter.getGui(), message,
+					owner.form.verwalter.s("fehler"), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		try {
 			TmBetrag.getDbToTmbetrag(zeile.get(11));
 		} catch (Exception e1) {
-			String message = owner.form.controller.s("folgende_felder_sind_inkorrekt") + ": "
-					+ owner.form.controller.s("faktor");
-			JOptionPane.showMessageDialog(owner.form.controller.getGui(), message,
-					owner.form.controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
+			String message = owner.form.verwalter.s("folgende_felder_sind_inkorrekt") + ": "
+					+ owner.form.verwalter.s("faktor");
+			JOptionPane.showMessageDialog(owner.form.verwalter.getGui(), message,
+					owner.form.verwalter.s("fehler"), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 		try {
 			TmBetrag.getDbToTmbetrag(zeile.get(13));
 		} catch (Exception e1) {
-			String message = owner.form.controller.s("folgende_felder_sind_inkorrekt") + ": "
-					+ owner.form.controller.s("umsatzsteuersatz");
-			JOptionPane.showMessageDialog(owner.form.controller.getGui(), message,
-					owner.form.controller.s("fehler"), JOptionPane.ERROR_MESSAGE);
+			String message = owner.form.verwalter.s("folgende_felder_sind_inkorrekt") + ": "
+					+ owner.form.verwalter.s("umsatzsteuersatz");
+			JOptionPane.showMessageDialog(owner.form.verwalter.getGui(), message,
+					owner.form.verwalter.s("fehler"), JOptionPane.ERROR_MESSAGE);
 			return;
 		}
 
 		// make new position for invoice
-		DataboxZeile zeileNeu = InvoicePanel.createPosition(owner.form.controller, zeile, owner.form.parentId);
-		owner.form.controller.getData().add(10001, zeileNeu);
-		TmTabelle.refreshTabelle(owner.form.tableModel, zeile, owner.table);
+		DataboxZeile zeileNeu = InvoicePanel.createPosition(owner.form.verwalter, zeile, owner.form.parentId);
+		owner.form.verwalter.getData().add(10001, zeileNeu);
+		TmTabelle.refreshTabelle(owner.form.tabMod, zeile, owner.table);
 		if (owner.label != null) {
 			owner.label.setText(
-					"[" + TmZahl.getZahlToString(owner.form.controller, owner.table.getRowCount()) + "]");
+					"[" + TmZahl.getZahlToString(owner.form.verwalter, owner.table.getRowCount()) + "]");
 		}
 		owner.form.editPanel.feldeGeaendert(2);
-		owner.form.setTotals();
+		InvoicePanel.updateSummen(owner.form);
 		zeile.set(9, "J");
-		zeile.set(10, owner.form.numberField.getText());
-		owner.form.controller.getData().updateTabelle(1143, zeile);
+		zeile.set(10, owner.form.jTextFieldNummer.getText());
+		owner.form.verwalter.getData().updateTabelle(1143, zeile);
 
 	}
 }

@@ -18,7 +18,7 @@ import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 
-import sysadex.app.settings.lists.status.StatusSettingsPanel;
+import sysadex.settings.detail.DokumentenstatusPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -413,11 +413,11 @@ public final class DocumentDetailPanel extends JPanel implements InterfaceWaitCu
    }
 
    void selectDocumentButtonActionPerformed() {
-      StatusSettingsPanel settingsPanel = new StatusSettingsPanel(this.controller);
+      DokumentenstatusPanel settingsPanel = new DokumentenstatusPanel(this.controller);
       PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) settingsPanel).getConfig();
       config.setPanelDetailHide(true);
       config.setDialogSize(new Dimension(550, 600));
-      DialogEinstellungenDict dialog = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, settingsPanel, null), new StatusComboRefresher(this));
+      DialogEinstellungenDict dialog = new DialogEinstellungenDict(this.controller, new PE_TAB(this.controller, settingsPanel, null), new ComboItemUpdateListener(this));
       dialog.setVisible(true);
    }
 

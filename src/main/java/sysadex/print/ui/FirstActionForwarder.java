@@ -12,6 +12,6 @@ final class FirstActionForwarder implements ActionListener {
   
   @Override
   public final void actionPerformed(ActionEvent event) {
-    DocumentDetailPanel.access$000(panel, event);
+    panel.selectDocumentButtonActionPerformed();
   }
 }

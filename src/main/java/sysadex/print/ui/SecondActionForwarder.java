@@ -12,6 +12,6 @@ final class SecondActionForwarder implements ActionListener {
   
   @Override
   public final void actionPerformed(ActionEvent event) {
-    DocumentDetailPanel.access$100(panel, event);
+    panel.selectDateButtonActionPerformed();
   }
 }

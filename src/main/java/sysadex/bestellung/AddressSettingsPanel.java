@@ -1,4 +1,4 @@
-package sysadex.app.editor;
+package sysadex.bestellung;
 
 import java.awt.Dimension;
 import java.awt.SystemColor;
@@ -21,7 +21,7 @@ import javax.swing.UIManager;
 import javax.swing.border.TitledBorder;
 
 import sysadex.app.einstellungen.listen.panels.PanelEigeneAdressen;
-import sysadex.app.einstellungen.listen.panels.PanelFusszeilen;
+import sysadex.settings.detail.FooterSettingsPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -33,7 +33,7 @@ import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmUtils;
 
-public final class EditorPanel extends JPanel {
+public final class AddressSettingsPanel extends JPanel {
 
     public static String settingsTitle;
     Controller controller;
@@ -46,7 +46,7 @@ public final class EditorPanel extends JPanel {
     boolean suppressEvents = false;
     int selectedRowId = -1;
 
-    public EditorPanel(Controller controller, DetailEditPanel editPanel, DataboxZeile dataRow, int mode, String label) {
+    public AddressSettingsPanel(Controller controller, EditPanel editPanel, DataboxZeile dataRow, int mode, String label) {
 
         addressPanel = new JPanel();
         addressNameLabel = new JLabel();
@@ -349,7 +349,7 @@ public final class EditorPanel extends JPanel {
         }
         if (this.dataRow != null) {
             DataboxZeile r = this.dataRow;
-            EditorPanel form = this;
+            AddressSettingsPanel form = this;
             if (r != null) {
                 form.addressWindowField.setText(r.get(5));
                 TmUtils.setComboItem(r.get(13), form.logoComboBox);
@@ -528,7 +528,7 @@ public final class EditorPanel extends JPanel {
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, listPanel, null), new AddressSelectionCallback(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, listPanel, null), new BestellungRowListener(this)).setVisible(true);
     }
 
     void logoComboItemStateChanged(ItemEvent evt) {
@@ -550,7 +550,7 @@ public final class EditorPanel extends JPanel {
     }
 
     void logoButtonActionPerformed(ActionEvent evt) {
-        new DialogEinstellungenDict(controller, new PanelLogos(controller), new LogoSelectionCallback(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PanelLogos(controller), new EditorRowListener(this)).setVisible(true);
     }
 
     void footerComboItemStateChanged(ItemEvent evt) {
@@ -571,12 +571,12 @@ public final class EditorPanel extends JPanel {
     }
 
     void footerButtonActionPerformed(ActionEvent evt) {
-        PanelFusszeilen listPanel = new PanelFusszeilen(controller);
+        FooterSettingsPanel listPanel = new FooterSettingsPanel(controller);
         PanelEinstellungListeConfig config = listPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setDialogSize(new Dimension(550, 600));
-        new DialogEinstellungenDict(controller, new PE_TAB(controller, listPanel, null), new FooterSelectionCallback(this)).setVisible(true);
+        new DialogEinstellungenDict(controller, new PE_TAB(controller, listPanel, null), new EditorRowUpdateListener(this)).setVisible(true);
     }
 
     void columnCountComboActionPerformed(ActionEvent evt) {
