@@ -14,17 +14,29 @@ import tmtemplate.data.Einstellungen;
 import tmtemplate.databox.DataboxZeile;
 
 public class Controller {
+    private final String appName;
+    private final String version;
     private final Data data;
     private final Einstellungen dbEinstellungen;
     private JFrame gui;
 
     /** Opens the data folder set by TmTemplate.parseArgs and counts this start. */
     public Controller(String appName, String version) {
+        this.appName = appName;
+        this.version = version;
         if (TmTemplate.DATA_PFAD == null) {
             TmTemplate.parseArgs(new String[0], appName);
         }
         data = new Data(TmTemplate.DATA_PFAD);
         dbEinstellungen = new Einstellungen(new File(TmTemplate.DATA_PFAD, "dbeinstellungen.properties"));
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getVersion() {
+        return version;
     }
 
     public Data getData() {
