@@ -17,6 +17,6 @@ final class ArrivalAction extends AbstractAction {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	VisitPanel.changeStatus(owner.panel, "B", owner.panel.startedText, row);
+	owner.panel.setVisitStatus("B", owner.panel.startedText, row);
     }
 }

@@ -35,10 +35,10 @@ import javax.swing.border.TitledBorder;
 
 import sysadex.BesuController;
 import sysadex.besuch.BesuchFrame;
-import sysadex.besuch.kontakt.ContactTables;
-import sysadex.besuch.mitarbeiter.EmployeeListPanel;
-import sysadex.besuch.stammdaten.besucher.VisitorEditPanel;
-import sysadex.besuch.stammdaten.besucher.VisitorListPanel;
+import sysadex.billing.edit.AddressContactPanel;
+import sysadex.mitarbeiter.MitarbeiterDetailPanel;
+import sysadex.besucher.einstellung.BesucherEditPanel;
+import sysadex.besucher.einstellung.BesucherDetailPanel;
 
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
@@ -614,7 +614,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         z.set(28, besuchzeile.get(4));
         // Adresse zur Zeile suchen (Hauptadresse bevorzugt)
         int kundeId = TmUtils.pars(besuchzeile.getId() + "", -1);
-        zeilen = controller.getData().getTabelle(ContactTables.addressTable, 0).getZeilen();
+        zeilen = controller.getData().getTabelle(AddressContactPanel.adressenId, 0).getZeilen();
         DataboxZeile adresse = null;
         for(DataboxZeile zz : zeilen) {
             int kundeid2 = TmUtils.pars(zz.get(0), -1);
@@ -639,7 +639,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         z.set(35, besuchzeile.get(5));
         z.set(36, besuchzeile.get(6));
         // E-Mail:
-        zeilen = controller.getData().getTabelle(ContactTables.communicationTable, 0).getZeilen();
+        zeilen = controller.getData().getTabelle(AddressContactPanel.kontaktdatenId, 0).getZeilen();
         kundeId = TmUtils.pars(besuchzeile.getId() + "", -1);
         DataboxZeile mailZeile = null;
         for(DataboxZeile zz : zeilen) {
@@ -653,7 +653,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         }
         z.set(37, mailZeile != null ? mailZeile.get(4) : "");
         // Telefon:
-        zeilen = controller.getData().getTabelle(ContactTables.communicationTable, 0).getZeilen();
+        zeilen = controller.getData().getTabelle(AddressContactPanel.kontaktdatenId, 0).getZeilen();
         kundeId = TmUtils.pars(besuchzeile.getId() + "", -1);
         DataboxZeile telefonZeile = null;
         for(DataboxZeile zz : zeilen) {
@@ -1035,7 +1035,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
     }
 
     final void visitorSelectbuttonActionPerformed(ActionEvent e) {
-        VisitorListPanel panel = new VisitorListPanel(controller);
+        BesucherDetailPanel panel = new BesucherDetailPanel(controller);
         PanelEinstellungListeConfig config = panel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -1050,17 +1050,17 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(600, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(controller,
-                new PE_TAB(controller, panel, null), new VisitorSelectListener(this));
+                new PE_TAB(controller, panel, null), new RowDialogAddListener(this));
         dict.setVisible(true);
     }
 
     final void visitorAddbuttonActionPerformed(ActionEvent e) {
-        new DialogEinstellung_Edit(controller, new VisitorEditPanel(controller, null), 1120, 0,
-                new VisitorCreateListener(this), null, null);
+        new DialogEinstellung_Edit(controller, new BesucherEditPanel(controller, null), 1120, 0,
+                new TableRefreshListener(this), null, null);
     }
 
     final void employeeSelectButtonActionPerformed(ActionEvent ae) {
-        EmployeeListPanel panel = new EmployeeListPanel(controller);
+        MitarbeiterDetailPanel panel = new MitarbeiterDetailPanel(controller);
         PanelEinstellungListeConfig config = panel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -1075,12 +1075,12 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(600, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(controller,
-                new PE_TAB(controller, panel, null), new EmployeeSelectListener(this));
+                new PE_TAB(controller, panel, null), new RowDialogUpdateListener(this));
         dict.setVisible(true);
     }
 
     final void approverSelectButtonActionPerformed(ActionEvent ae) {
-        EmployeeListPanel panel = new EmployeeListPanel(controller);
+        MitarbeiterDetailPanel panel = new MitarbeiterDetailPanel(controller);
         PanelEinstellungListeConfig config = panel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
@@ -1095,7 +1095,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(600, 600));
         DialogEinstellungenDict dict = new DialogEinstellungenDict(controller,
-                new PE_TAB(controller, panel, null), new ApproverSelectListener(this));
+                new PE_TAB(controller, panel, null), new ComboItemUpdater(this));
         dict.setVisible(true);
     }
 
@@ -1103,16 +1103,16 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         save();
     }
 
-    private void cancelButtonActionPerformed(ActionEvent evt) {
+    void cancelButtonActionPerformed(ActionEvent evt) {
         BesuchDialog f = this;
         f.setVisible(false);
     }
 
-    private void statusStartedActionPerformed(ActionEvent evt) {
+    void statusStartedActionPerformed(ActionEvent evt) {
         fillCurrentTime();
     }
 
-    private void statusFinishedActionPerformed(ActionEvent evt) {
+    void statusFinishedActionPerformed(ActionEvent evt) {
         Date d = new Date();
         String hours = TmDatum.getHH_ausDate(d);
         String minutes = TmDatum.getMIN_ausDate(d);

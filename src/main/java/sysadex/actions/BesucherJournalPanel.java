@@ -27,8 +27,8 @@ import javax.swing.SwingConstants;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.DefaultTableModel;
 
-import sysadex.gui.organisation.OrganisationSelectPanel;
-import sysadex.gui.visitor.selection.VisitorSelectPanel;
+import sysadex.billing.edit.OrganisationDetailPanel;
+import sysadex.besucher.einstellung.BesucherDetailPanel;
 import tmtemplate.Controller;
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.databox.Databox_Combobox;
@@ -613,14 +613,14 @@ TmListenersInterface {
 
             categorySelectButton
                             .setText("auswählen...");
-            categorySelectButton.addActionListener(new ComboXListener(this));
+            categorySelectButton.addActionListener(new ExportVisitorListener(this));
             
             typeSelectButton.setText("auswählen...");
-            typeSelectButton.addActionListener(new ComboYListener(this));
+            typeSelectButton.addActionListener(new FilterVisitorListener(this));
             
             roleSelectButton
                             .setText("auswählen...");
-            roleSelectButton.addActionListener(new ComboZListener(this));
+            roleSelectButton.addActionListener(new PrintVisitorListener(this));
                     
 
             GroupLayout profilePanelLayout = new GroupLayout(
@@ -719,7 +719,7 @@ TmListenersInterface {
 
             visitorSelectButton
                             .setText("auswählen...");
-            visitorSelectButton.addActionListener(new VisitorSelectionListener(this));
+            visitorSelectButton.addActionListener(new ReportVisitorListener(this));
             
             visitorClearButton.setIcon(new ImageIcon(
                             getClass().getResource("/16_16/cancel_16.png")));
@@ -1220,15 +1220,15 @@ TmListenersInterface {
     }
 
     static void organisationSelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        OrganisationSelectPanel selectPanel;
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) (selectPanel = new OrganisationSelectPanel(panel.controller))).getConfig();
+        OrganisationDetailPanel selectPanel;
+        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) (selectPanel = new OrganisationDetailPanel(panel.controller))).getConfig();
         config.setPanelDetailHide(true);
         config.setButtonExportHide(true);
         config.setButtonPDFHide(true);
         config.setButtonPrintHide(true);
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(1100, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, selectPanel, null), new OrganisationChosenListener(panel));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, selectPanel, null), new DetailSelectionListener(panel));
         dialog.setVisible(true);
     }
 
@@ -1248,7 +1248,7 @@ TmListenersInterface {
         config.setButtonPrintHide(true);
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(750, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, detail, null), new CategoryChosenListener(panel));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, detail, null), new CategoryComboListener(panel));
         dialog.setVisible(true);
     }
 
@@ -1262,7 +1262,7 @@ TmListenersInterface {
         config.setButtonPrintHide(true);
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(750, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, detail, null), new TypeChosenListener(panel));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, detail, null), new TypeComboListener(panel));
         dialog.setVisible(true);
     }
 
@@ -1276,13 +1276,13 @@ TmListenersInterface {
         config.setButtonPrintHide(true);
         config.setFilter1Hide(false);
         config.setDialogSize(new Dimension(750, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, detail, null), new RoleChosenListener(panel));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, detail, null), new RoleComboListener(panel));
         dialog.setVisible(true);
     }
 
     static void visitorSelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        VisitorSelectPanel selectPanel;
-        PanelEinstellungListeConfig config = (selectPanel = new VisitorSelectPanel(panel.controller)).getConfig();
+        BesucherDetailPanel selectPanel;
+        PanelEinstellungListeConfig config = (selectPanel = new BesucherDetailPanel(panel.controller)).getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonCreateKeinText(true);
@@ -1295,7 +1295,7 @@ TmListenersInterface {
         config.setButtonPrintHide(true);
         config.setFilter2Hide(true);
         config.setDialogSize(new Dimension(600, 600));
-        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, selectPanel, null), new VisitorChosenListener(panel));
+        DialogEinstellungenDict dialog = new DialogEinstellungenDict(panel.controller, new PE_TAB(panel.controller, selectPanel, null), new VisitorSelectionListener(panel));
         dialog.setVisible(true);
     }
 

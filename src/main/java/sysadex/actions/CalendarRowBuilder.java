@@ -185,11 +185,11 @@ public final class CalendarRowBuilder {
 
             if (pruefDatum.equals(datum)) {
                 entry.setColor(Color.ORANGE);
+                entry.setDescription(controller.s("heute"));
             }
 
             entry.setName(zelleMitText);
 
-            entry.setDescription(controller.s("heute"));
 
             entry.setDate(pruefDatum);
 
@@ -239,10 +239,10 @@ public final class CalendarRowBuilder {
 
             if (pruefDatum.equals(datum)) {
                 entry.setColor(Color.ORANGE);
+                entry.setDescription(controller.s("heute"));
             }
 
             entry.setName(zaehler + "");
-            entry.setDescription(controller.s("heute"));
             entry.setDate(pruefDatum);
 
             zelle.set(zellen, entry);

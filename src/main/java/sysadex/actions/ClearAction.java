@@ -17,6 +17,6 @@ final class ClearAction extends AbstractAction {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	VisitPanel.changeStatus(owner.panel, "", owner.panel.reservedText, row);
+	owner.panel.setVisitStatus("", owner.panel.reservedText, row);
     }
 }

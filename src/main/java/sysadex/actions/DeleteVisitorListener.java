@@ -11,6 +11,6 @@ final class DeleteVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.deleteVisitor(panel, event);
+	BesucherJournalPanel.organisationClearButtonActionPerformed(panel, event);
     }
 }

@@ -18,6 +18,6 @@ final class DepartureAction extends AbstractAction {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	VisitPanel.changeStatus(owner.panel, "E", owner.panel.finishedText, row);
+	owner.panel.setVisitStatus("E", owner.panel.finishedText, row);
     }
 }

@@ -1,5 +1,8 @@
 package sysadex.actions;
 
+import sysadex.besuch.BesuchFrame;
+
+import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
 final class EmptyListener implements IListener {
@@ -10,5 +13,9 @@ final class EmptyListener implements IListener {
     }
 
     public final void updateListener(Object o) {
+	DataboxZeile row = (DataboxZeile) o;
+	owner.controller.getData().updateTabelle(1111, row);
+	BesuchFrame frame = (BesuchFrame) owner.controller.getGui();
+	frame.refreshHeute();
     }
 }

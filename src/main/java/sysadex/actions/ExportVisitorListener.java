@@ -11,6 +11,6 @@ final class ExportVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.exportVisitors(panel, event);
+	BesucherJournalPanel.categorySelectButtonActionPerformed(panel, event);
     }
 }

@@ -11,6 +11,6 @@ final class FilterVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.filterVisitors(panel, event);
+	BesucherJournalPanel.typeSelectButtonActionPerformed(panel, event);
     }
 }

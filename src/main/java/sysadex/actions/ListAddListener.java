@@ -11,6 +11,6 @@ final class ListAddListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-	VisitPanel.onAdd(owner, actionEvent);
+	owner.dayBackActionPerformed(actionEvent);
     }
 }

@@ -11,6 +11,6 @@ final class ListDeleteListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-	VisitPanel.onDelete(owner, actionEvent);
+	owner.todayActionPerformed(actionEvent);
     }
 }

@@ -11,6 +11,6 @@ final class ListEditListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-	VisitPanel.onEdit(owner, actionEvent);
+	owner.monthBackActionPerformed(actionEvent);
     }
 }

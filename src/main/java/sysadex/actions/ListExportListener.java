@@ -11,6 +11,6 @@ final class ListExportListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-	VisitPanel.onExport(owner, actionEvent);
+	owner.dayForwardActionPerformed(actionEvent);
     }
 }

@@ -11,6 +11,6 @@ final class ListPrintListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent actionEvent) {
-	VisitPanel.onPrint(owner, actionEvent);
+	owner.refreshActionPerformed(actionEvent);
     }
 }

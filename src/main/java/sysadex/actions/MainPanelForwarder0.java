@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainPanelForwarder0 implements ActionListener {
-	private TableSettingsPanel panel;
+	private BesucherJournalPanel panel;
 
-	MainPanelForwarder0(TableSettingsPanel panel) {
+	MainPanelForwarder0(BesucherJournalPanel panel) {
 		this.panel = panel;
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		TableSettingsPanel.handleAction2(panel, event);
+		BesucherJournalPanel.printButtonActionPerformed(panel, event);
 	}
 }

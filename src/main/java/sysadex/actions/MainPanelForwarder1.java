@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainPanelForwarder1 implements ActionListener {
-	private TableSettingsPanel panel;
+	private BesucherJournalPanel panel;
 
-	MainPanelForwarder1(TableSettingsPanel panel) {
+	MainPanelForwarder1(BesucherJournalPanel panel) {
 		this.panel = panel;
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		TableSettingsPanel.handleAction3(panel, event);
+		BesucherJournalPanel.deleteButtonActionPerformed(panel, event);
 	}
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainPanelForwarder2 implements ActionListener {
-	private TableSettingsPanel panel;
+	private BesucherJournalPanel panel;
 
-	MainPanelForwarder2(TableSettingsPanel panel) {
+	MainPanelForwarder2(BesucherJournalPanel panel) {
 		this.panel = panel;
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		TableSettingsPanel.handleAction4(panel, event);
+		BesucherJournalPanel.editButtonActionPerformed(panel, event);
 	}
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainPanelForwarder3 implements ActionListener {
-	private TableSettingsPanel panel;
+	private BesucherJournalPanel panel;
 
-	MainPanelForwarder3(TableSettingsPanel panel) {
+	MainPanelForwarder3(BesucherJournalPanel panel) {
 		this.panel = panel;
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		TableSettingsPanel.handleAction5(panel, event);
+		BesucherJournalPanel.newVisitButtonActionPerformed(panel, event);
 	}
 }

@@ -4,13 +4,13 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 final class MainPanelForwarder4 implements ActionListener {
-	private TableSettingsPanel panel;
+	private BesucherJournalPanel panel;
 
-	MainPanelForwarder4(TableSettingsPanel panel) {
+	MainPanelForwarder4(BesucherJournalPanel panel) {
 		this.panel = panel;
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		TableSettingsPanel.handleAction6(panel, event);
+		BesucherJournalPanel.columnsButtonActionPerformed(panel, event);
 	}
 }

@@ -13,7 +13,7 @@ final class MonthForwardListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        VisitPanel.onMonthForward(this.panBesuch, ae);
+        this.panBesuch.monthForwardActionPerformed(ae);
     }
 
 }

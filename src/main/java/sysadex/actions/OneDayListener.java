@@ -13,7 +13,7 @@ final class OneDayListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        VisitPanel.onOneDay(this.panBesuch, ae);
+        this.panBesuch.manyDaysActionPerformed(ae);
     }
 
 }

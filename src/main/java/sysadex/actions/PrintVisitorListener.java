@@ -11,6 +11,6 @@ final class PrintVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.printVisitors(panel, event);
+	BesucherJournalPanel.roleSelectButtonActionPerformed(panel, event);
     }
 }

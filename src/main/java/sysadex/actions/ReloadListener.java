@@ -13,7 +13,7 @@ final class ReloadListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        VisitPanel.onReload(this.panBesuch, ae);
+        this.panBesuch.reloadActionPerformed(ae);
     }
 
 }

@@ -11,6 +11,6 @@ final class ReportVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.reportVisitors(panel, event);
+	BesucherJournalPanel.visitorSelectButtonActionPerformed(panel, event);
     }
 }

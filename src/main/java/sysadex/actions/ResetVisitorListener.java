@@ -11,6 +11,6 @@ final class ResetVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.resetFilters(panel, event);
+	BesucherJournalPanel.visitorClearButtonActionPerformed(panel, event);
     }
 }

@@ -11,6 +11,6 @@ final class RowDialogForwarder0 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction0(dialog, event);
+		dialog.visitorAddbuttonActionPerformed(event);
 	}
 }

@@ -11,6 +11,6 @@ final class RowDialogForwarder100 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction1(dialog, event);
+		dialog.visitorSelectbuttonActionPerformed(event);
 	}
 }

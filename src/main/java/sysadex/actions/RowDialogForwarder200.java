@@ -11,6 +11,6 @@ final class RowDialogForwarder200 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction2(dialog, event);
+		dialog.employeeSelectButtonActionPerformed(event);
 	}
 }

@@ -11,6 +11,6 @@ final class RowDialogForwarder300 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction3(dialog, event);
+		dialog.statusStartedActionPerformed(event);
 	}
 }

@@ -11,6 +11,6 @@ final class RowDialogForwarder400 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction4(dialog, event);
+		dialog.statusFinishedActionPerformed(event);
 	}
 }

@@ -11,6 +11,6 @@ final class RowDialogForwarder500 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction5(dialog, event);
+		dialog.approverSelectButtonActionPerformed(event);
 	}
 }

@@ -11,6 +11,6 @@ final class RowDialogForwarder600 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction6(dialog, event);
+		dialog.cancelButtonActionPerformed(event);
 	}
 }

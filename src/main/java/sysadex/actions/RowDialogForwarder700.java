@@ -11,6 +11,6 @@ final class RowDialogForwarder700 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent event) {
-		BesuchDialog.handleAction7(dialog, event);
+		dialog.saveButtonActionPerformed(event);
 	}
 }

@@ -12,6 +12,6 @@ final class RowUpdateListener implements IListener {
 
     public final void updateListener(Object o) {
 	DataboxZeile row = (DataboxZeile) o;
-	VisitPanel.updateRow(owner.panel, row);
+	owner.panel.openVisitDialog(row);
     }
 }

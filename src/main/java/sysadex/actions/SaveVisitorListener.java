@@ -11,6 +11,6 @@ final class SaveVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.saveVisitor(panel, event);
+	BesucherJournalPanel.pdfButtonActionPerformed(panel, event);
     }
 }

@@ -11,6 +11,6 @@ final class SearchVisitorListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent event) {
-	BesucherJournalPanel.searchVisitors(panel, event);
+	BesucherJournalPanel.filterClearButtonActionPerformed(panel, event);
     }
 }

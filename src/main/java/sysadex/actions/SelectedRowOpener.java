@@ -9,9 +9,9 @@ import tmtemplate.databox.DataboxZeile;
 
 final class SelectedRowOpener implements ActionListener {
 	private JTable table;
-	final TableSettingsPanel panel;
+	final BesucherJournalPanel panel;
 
-	SelectedRowOpener(TableSettingsPanel panel, JTable table) {
+	SelectedRowOpener(BesucherJournalPanel panel, JTable table) {
 		this.panel = panel;
 		this.table = table;
 	}

@@ -370,7 +370,7 @@ public final class SettingsDialog extends JDialog implements
 		this.controller = c;
 		this.listener = callback;
 
-		EscapeKeyAction closeWithEscape = new EscapeKeyAction(this);
+		HideDialogListener closeWithEscape = new HideDialogListener(this);
 		KeyStroke strokeEsacpe = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
 		this.getRootPane().registerKeyboardAction(closeWithEscape,
 				strokeEsacpe, JComponent.WHEN_IN_FOCUSED_WINDOW);

@@ -39,7 +39,7 @@ import tmtemplate.tmUtils.TmDatum;
 import tmtemplate.tmUtils.TmListeners;
 import tmtemplate.tmUtils.TmListenersInterface;
 
-public final class VisitPanel extends JPanel implements TmListenersInterface {
+public final class VisitPanel extends JPanel implements TmListenersInterface, SettingsCallback {
 
   public static String chartTitle;
   Controller controller;
@@ -222,7 +222,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface {
     this.settingsButton.setText("Einstellungen");
     this.settingsButton.addActionListener(new SettingsListener(this));
     this.reloadButton.setText("Aktualisieren");
-    this.reloadButton.addActionListener(new VisitPanelHandlerB(this));
+    this.reloadButton.addActionListener(new ReloadListener(this));
 
     this.scalePanel.setBorder(BorderFactory.createTitledBorder("Scale"));
     this.scaleGroup.add(this.oneDayButton);
@@ -230,7 +230,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface {
     this.oneDayButton.setText("1 Tag");
     this.scaleGroup.add(this.manyDaysButton);
     this.manyDaysButton.setText("Mehrere Tage");
-    this.manyDaysButton.addActionListener(new VisitPanelHandlerC(this));
+    this.manyDaysButton.addActionListener(new OneDayListener(this));
 
     GroupLayout scaleLayout = new GroupLayout(this.scalePanel);
     this.scalePanel.setLayout(scaleLayout);
@@ -659,6 +659,10 @@ public final class VisitPanel extends JPanel implements TmListenersInterface {
   void manyDaysActionPerformed(ActionEvent event) {
   }
 
+  public final void settingsChanged() {
+    this.showView();
+  }
+
   Entry getSelectedEntry(List grid) {
     int[] selectedRows;
     int[] selectedColumns;
@@ -673,8 +677,8 @@ public final class VisitPanel extends JPanel implements TmListenersInterface {
   }
 
   void openVisitDialog(DataboxZeile zeile) {
-    VisitDialog dialog;
-    (dialog = new VisitDialog(this.controller, new VisitDialogHandler(this), zeile)).setVisible(true);
+    BesuchDialog dialog;
+    (dialog = new BesuchDialog(this.controller, new EmptyListener(this), zeile)).setVisible(true);
   }
 
   boolean hasEntry(DataboxZeile zeile, int number) {

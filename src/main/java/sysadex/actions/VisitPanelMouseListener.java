@@ -27,26 +27,26 @@ import sysadex.summary.Entry;
 final class VisitPanelMouseListener extends MouseAdapter {
 
     private List _Daten;
-    final VisitPanel _this;
+    final VisitPanel panel;
     VisitPanelMouseListener(VisitPanel visitPanel,
             List _Daten) {
-        _this = visitPanel;
+        panel = visitPanel;
         this._Daten = _Daten;
     }
 
     @Override
     public final void mousePressed(MouseEvent e) {
-        Entry entry = VisitPanel.findEntry(_this, this._Daten);
-        _this.visitTable.clearSelection();
+        Entry entry = panel.getSelectedEntry(this._Daten);
+        panel.visitTable.clearSelection();
         if (entry == null) {
             return;
         }
-        _this.visitTable.clearSelection();
+        panel.visitTable.clearSelection();
 
         if (entry.getIndex() == 25) {
 
             DataboxZeile row = null;
-            Iterator rowCol = _this.controller.getData()
+            Iterator rowCol = panel.controller.getData()
                                              .getTabelle(1111, 0)
                                              .getZeilen()
                                              .iterator();
@@ -61,11 +61,11 @@ final class VisitPanelMouseListener extends MouseAdapter {
             if (row == null) {
                 return;
             }
-            VisitPanel.openVisit(_this, row);
+            panel.openVisitDialog(row);
 
         } else if (entry.getIndex() == 26) {
             DataboxZeile row = null;
-            Iterator rowCol = _this.controller.getData()
+            Iterator rowCol = panel.controller.getData()
                                              .getTabelle(1100, 0)
                                              .getZeilen()
                                              .iterator();
@@ -85,8 +85,8 @@ final class VisitPanelMouseListener extends MouseAdapter {
 
             // Reservierungen anzeigen
             InterfacePanelEinstellungen_Detail db = new PE_TAB_Dict_Combo_Detail(
-                    _this.controller,
-                    _this.controller.s("reservierungen"), 1111, 1, "");
+                    panel.controller,
+                    panel.controller.s("reservierungen"), 1111, 1, "");
             PanelEinstellungListeConfig config = db.getConfig();
             config.setPanelDetailHide(true);
             config.setFilter1Hide(false);
@@ -104,9 +104,9 @@ final class VisitPanelMouseListener extends MouseAdapter {
 
             // Filter definieren
             PanelEinstellungListe_Filter_BenDef filterBereich = new PanelEinstellungListe_Filter_BenDef(
-                    _this.controller);
+                    panel.controller);
             List ids = new ArrayList();
-            List articleZeilen = _this.controller.getData()
+            List articleZeilen = panel.controller.getData()
                                                 .getTabelle(1111, 0)
                                                 .getZeilen();
             Iterator col = articleZeilen.iterator();
@@ -117,12 +117,12 @@ final class VisitPanelMouseListener extends MouseAdapter {
                 Date visitStart = TmDatum
                         .dbToDate(visitRow.get(6));
                 Date visitEnd = TmDatum
-                        .dbToDate(visitRow.get(9));
+                        .dbToDate(visitRow.get(10));
 
                 if (visitStart != null && visitEnd != null
                         && !date.before(visitStart)
                         && !date.after(visitEnd)
-                        && VisitPanel.matchesVisit(_this, 
+                        && panel.hasEntry(
                                         visitRow,row.getId())) {
                     ids.add(visitRow.getId() + "");
                     lastVisit = visitRow;
@@ -130,12 +130,12 @@ final class VisitPanelMouseListener extends MouseAdapter {
             }
             filterBereich.addBedingung(-1, ids);
             if (ids.size() == 1) {
-                VisitPanel.openVisit(_this, lastVisit);
+                panel.openVisitDialog(lastVisit);
                 return;
             }
             DialogEinstellungenDict filterDialog = new DialogEinstellungenDict(
-                    _this.controller,
-                    new PE_TAB(_this.controller, db,
+                    panel.controller,
+                    new PE_TAB(panel.controller, db,
                             filterBereich),
                             new RowUpdateListener(this));
 
@@ -147,8 +147,8 @@ final class VisitPanelMouseListener extends MouseAdapter {
             Date date = entry.getDate();
 
             // Besuch auswaehlen
-            BesuchDlg besuchDlg = new BesuchDlg(
-                    _this.controller, new EmployeeRefreshListener(this),
+            BesuchDialog besuchDlg = new BesuchDialog(
+                    panel.controller, new TableRefreshListener2(this),
                     null);
             besuchDlg.setStartAndEmployee(date, "09", "00", id);
             besuchDlg.setVisible(true);
@@ -156,8 +156,8 @@ final class VisitPanelMouseListener extends MouseAdapter {
         } else if ((entry.getIndex() == 3) || (entry.getIndex() == 4)) {
             // Besuchsdialog oeffnen
             entry.getDate();
-            BesuchDlg besuchDlg = new BesuchDlg(
-                    _this.controller,
+            BesuchDialog besuchDlg = new BesuchDialog(
+                    panel.controller,
                     new DetailRefreshListener(this), null);
             besuchDlg.setVisible(true);
 
@@ -165,25 +165,25 @@ final class VisitPanelMouseListener extends MouseAdapter {
 
         } else if ((entry.getIndex() == 5) || (entry.getIndex() == 27)) {
             // zum Eintageszeitraum wechseln
-            _this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+            panel.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
-            _this.selectedDate = entry.getDate();
+            panel.selectedDate = entry.getDate();
 
-            _this.rbAnsichtTag.setSelected(true);
-            _this.rbAnsichtTag.requestFocus();
+            panel.oneDayButton.setSelected(true);
+            panel.oneDayButton.requestFocus();
 
             // Besuchsansicht anzeigen
-            _this.showView();
+            panel.showView();
 
-            _this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            panel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 
         } else if (entry.getIndex() == 22) {
             Date date = entry.getDate();
 
             // Besuch
             String startTime = entry.getName();
-            BesuchDlg besuchDlg = new BesuchDlg(
-                    _this.controller, new SearchRefreshListener(this),
+            BesuchDialog besuchDlg = new BesuchDialog(
+                    panel.controller, new SearchRefreshListener(this),
                     null);
             besuchDlg.setStartDateTime(date, startTime, "00");
             besuchDlg.setVisible(true);
@@ -210,15 +210,15 @@ final class VisitPanelMouseListener extends MouseAdapter {
             Date date = entry.getDate();
             // Besuch auswaehlen
 
-            BesuchDlg besuchDlg = new BesuchDlg(
-                    _this.controller, new FilterRefreshListener(this),
+            BesuchDialog besuchDlg = new BesuchDialog(
+                    panel.controller, new FilterRefreshListener(this),
                     null);
             besuchDlg.setStartAndEmployee(date, woche + "", minuten, id);
             besuchDlg.setVisible(true);
 
         } else if (entry.getIndex() == 30) {
             DataboxZeile row = null;
-            Iterator rowCol = _this.controller.getData()
+            Iterator rowCol = panel.controller.getData()
                                              .getTabelle(1100, 0)
                                              .getZeilen()
                                              .iterator();
@@ -233,7 +233,7 @@ final class VisitPanelMouseListener extends MouseAdapter {
 
             }
 
-            BookingDialog dlg = new BookingDialog(_this.controller,
+            BookingDialog dlg = new BookingDialog(panel.controller,
                     new StatusUpdateListener(this, row));
 
             dlg.setRow(row);
@@ -243,7 +243,7 @@ final class VisitPanelMouseListener extends MouseAdapter {
             int id = TmUtils.pars(entry.getLabel(), -1);
             DataboxZeile row = null;
 
-            List articleZeilen = _this.controller.getData()
+            List articleZeilen = panel.controller.getData()
                                                 .getTabelle(1111, 0)
                                                 .getZeilen();
             Iterator col = articleZeilen.iterator();
@@ -261,7 +261,7 @@ final class VisitPanelMouseListener extends MouseAdapter {
             JPopupMenu pop = new JPopupMenu();
 
             JMenuItem item = new JMenuItem(new ArrivalAction(this,
-                    _this.arrivalLabel, besuchRow));
+                    panel.startedText, besuchRow));
 
             if (besuchRow.get(21).equals("B")) {
                 item.setIcon(new ImageIcon(this.getClass().getResource(
@@ -271,7 +271,7 @@ final class VisitPanelMouseListener extends MouseAdapter {
             pop.add(item);
 
             item = new JMenuItem(new DepartureAction(this,
-                    _this.departureLabel, besuchRow));
+                    panel.finishedText, besuchRow));
 
             if (besuchRow.get(21).equals("E")) {
                 item.setIcon(new ImageIcon(this.getClass().getResource(
@@ -280,7 +280,7 @@ final class VisitPanelMouseListener extends MouseAdapter {
             }
             pop.add(item);
             item = new JMenuItem(new ClearAction(this,
-                    _this.clearLabel, besuchRow));
+                    panel.reservedText, besuchRow));
             if (besuchRow.get(21).equals("")) {
                 item.setIcon(new ImageIcon(this.getClass().getResource(
                         "/arrow_orange_16.png")));
@@ -289,18 +289,18 @@ final class VisitPanelMouseListener extends MouseAdapter {
             pop.add(item);
             pop.addSeparator();
             item = new JMenuItem(new ShowEntryAction(this,
-                    _this.controller.s("besucher"), besuchRow));
+                    panel.controller.s("besucher"), besuchRow));
             item.setIcon(new ImageIcon(this.getClass()
                     .getResource("/zoom24-24.png")));
             pop.add(item);
             pop.addSeparator();
             item = new JMenuItem(new EditEntryAction(this,
-                    _this.controller.s("aendern"), besuchRow));
+                    panel.controller.s("aendern"), besuchRow));
             item.setIcon(new ImageIcon(this.getClass().getResource(
                     "/Edit 24-24.png")));
             pop.add(item);
             item = new JMenuItem(new NoteAction(this,
-                    _this.controller.s("interne_notiz"), besuchRow));
+                    panel.controller.s("interne_notiz"), besuchRow));
             item.setIcon(new ImageIcon(this.getClass().getResource(
                     "/notiz_24.png")));
             pop.add(item);

@@ -11,6 +11,6 @@ final class VisitorActionListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-	BesucherJournalPanel.visitorAction(panel, e);
+	BesucherJournalPanel.exportButtonActionPerformed(panel, e);
     }
 }

@@ -73,7 +73,7 @@ public final class BesuchFrame extends JFrame {
 		
 		
 		heuteTab = new VisitorJournalPanel(this.app);
-		tabs.add(VisitorJournalPanel.K_NAME, heuteTab);
+		tabs.add(VisitorJournalPanel.title, heuteTab);
 		besuchTab = new ListTabPanel(this.app);
 		tabs.add(ListTabPanel.K_NAME, besuchTab);
 		terminTab = new BestellungTabPanel(this.app);
@@ -161,6 +161,6 @@ public final class BesuchFrame extends JFrame {
 	}
 	
 	public final void refreshHeute() {
-		heuteTab.getJournalPanel().showJournal();
+		heuteTab.getJournalPanel().showView();
 	}
 }

@@ -7,7 +7,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.TableColumnModel;
 
-import sysadex.besuch.view.table.ResultTable;
+import sysadex.besuch.table.view.ResultTable;
 
 import tmtemplate.Controller;
 
