@@ -1,0 +1,81 @@
+package sysadex.bestellung;
+
+import java.awt.Window;
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+
+import sysadex.BesuController;
+import sysadex.DocumentTypeTableUpgrade;
+import sysadex.DokumentVorlageSetup;
+import sysadex.InvoiceTableUpgrade;
+import sysadex.OrderStatusTableUpgrade;
+import sysadex.StatusTableUpgrade;
+import sysadex.SteuersatzSetup;
+import sysadex.BezeichnungSetup;
+import tmtemplate.TmTemplate;
+import tmtemplate.databox.Databox_Combobox;
+import tmtemplate.tmUtils.TmString;
+import tmtemplate.vorlagen.VorlagenFactoryGlobal;
+
+/** Fresh data folder and the invoice tables and templates as SysaDex.main sets them up. */
+public final class OrdersFixture {
+
+    public static BesuController start(Path home) {
+        System.setProperty("user.home", home.toString());
+        TmTemplate.parseArgs(new String[0], "Acmesoft" + File.separator + "besu");
+        BesuController c = new BesuController("tm04_besu", "V2.01.21");
+        for (int v = 0; v < 3; v++) {
+            InvoiceTableUpgrade.upgrade(c, 10000, v);
+        }
+        DocumentTypeTableUpgrade.upgrade(c, 10005, 0);
+        StatusTableUpgrade.upgrade(c, 10006, 0);
+        Databox_Combobox.initTabelleCombo(c, 10014, 0, "1.02", Arrays.asList("deutschland", "oesterreich"));
+        Databox_Combobox.initTabelleCombo(c, 10015, 0, "1.02", Arrays.asList("herr", "frau"));
+        OrderStatusTableUpgrade.upgrade(c, 10021, 0);
+        DokumentVorlageSetup.installDokumentVorlagen(c, 10022, 0);
+        BezeichnungSetup.installBezeichnungen(c, 10032, 0);
+        SteuersatzSetup.installSteuerwerte(c, 10033, 0);
+        SteuersatzSetup.installSteuerwerte(c, 10033, 1);
+        List vorlagen = new ArrayList();
+        vorlagen.add(new TmString("delivery", VorlagenFactoryGlobal.getVorlage_delivery_xhtml()));
+        vorlagen.add(new TmString("delivery_screen", VorlagenFactoryGlobal.getVorlage_delivery_screen_css()));
+        vorlagen.add(new TmString("delivery_file", VorlagenFactoryGlobal.getVorlage_delivery_file_css()));
+        c.getData().getDataVorlagen().initVorlagen(c, vorlagen);
+        return c;
+    }
+
+    public static Object field(Object o, String name) throws Exception {
+        Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
+    }
+
+    /** Waits until a window of this type is showing (modal dialogs are opened with invokeLater). */
+    public static <T extends Window> T showing(Class<T> type) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing()) {
+                    return type.cast(w);
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Message of the option pane that is showing; closes it. */
+    public static Object closeMessage() throws Exception {
+        javax.swing.JDialog d = showing(javax.swing.JDialog.class);
+        JOptionPane pane = (JOptionPane) d.getContentPane().getComponent(0);
+        Object message = pane.getMessage();
+        SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
+        return message;
+    }
+}
