@@ -2,6 +2,9 @@
 package tmtemplate.einstellungen.miListe;
 
 import java.awt.BorderLayout;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.KeyEvent;
@@ -79,7 +82,7 @@ public class PanelEinstellungListe extends JPanel {
             }
         });
 
-        JPanel leiste = new JPanel(new FlowLayout(FlowLayout.LEFT));
+        JPanel leiste = new JPanel(new Umbruch(this));
         JButton neu = knopf(leiste, cfg.isButtonCreateKeinText() ? "+" : (cfg.isButtonCreateShowPlus() ? "+ " : "") + c.s("neu"),
                 cfg.isButtonCreateHide(), this::neu);
         if (cfg.getButtonCreateToolTipText() != null) {
@@ -92,9 +95,10 @@ public class PanelEinstellungListe extends JPanel {
         knopf(leiste, c.s("export"), cfg.isButtonExportHide(), () -> TmExportTabelle.export(c, table, cfg.getJtreeName()));
         knopf(leiste, c.s("pdf"), cfg.isButtonPDFHide(), () -> druck().speichernAlsPdf());
         knopf(leiste, c.s("drucken"), cfg.isButtonPrintHide(), () -> druck().drucken());
+        JPanel filterLeiste = new JPanel(new FlowLayout(FlowLayout.LEFT));
         if (!cfg.isFilter1Hide()) {
-            leiste.add(new JLabel(c.s("suchen") + ":"));
-            leiste.add(suchFeld);
+            filterLeiste.add(new JLabel(c.s("suchen") + ":"));
+            filterLeiste.add(suchFeld);
             suchFeld.getDocument().addDocumentListener(new DocumentListener() {
                 public void insertUpdate(DocumentEvent e) { suchen(); }
                 public void removeUpdate(DocumentEvent e) { suchen(); }
@@ -106,13 +110,52 @@ public class PanelEinstellungListe extends JPanel {
             for (int i = 0; i < model.getColumnCount(); i++) {
                 suchSpalte.addItem(model.getColumnName(i));
             }
-            leiste.add(suchSpalte);
+            filterLeiste.add(suchSpalte);
             suchSpalte.addActionListener(e -> suchen());
         }
-        leiste.add(anzahl);
-        add(leiste, BorderLayout.NORTH);
+        JPanel oben = new JPanel(new BorderLayout());
+        oben.add(leiste, BorderLayout.NORTH);
+        if (cfg.isFilter1Hide() && cfg.isFilter2Hide()) {
+            leiste.add(anzahl);
+        } else {
+            filterLeiste.add(anzahl);
+            oben.add(filterLeiste, BorderLayout.SOUTH);
+        }
+        add(oben, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
         zaehlen();
+    }
+
+    /** A FlowLayout whose rows wrap inside the width of the list panel. */
+    private static final class Umbruch extends FlowLayout {
+        private final Component aussen;
+
+        Umbruch(Component aussen) {
+            super(FlowLayout.LEFT);
+            this.aussen = aussen;
+        }
+
+        @Override
+        public Dimension preferredLayoutSize(Container ziel) {
+            int max = aussen.getWidth() - 2 * getHgap();
+            if (max <= 0) {
+                return super.preferredLayoutSize(ziel);
+            }
+            int x = 0;
+            int zeile = 0;
+            int h = 2 * getVgap();
+            for (Component k : ziel.getComponents()) {
+                Dimension d = k.getPreferredSize();
+                if (x > 0 && x + d.width > max) {
+                    h += zeile + getVgap();
+                    x = 0;
+                    zeile = 0;
+                }
+                x += d.width + getHgap();
+                zeile = Math.max(zeile, d.height);
+            }
+            return new Dimension(max, h + zeile);
+        }
     }
 
     private JButton knopf(JPanel leiste, String text, boolean versteckt, Runnable r) {

@@ -62,6 +62,7 @@ public class DialogPrintPdf {
             int n = t.getColumnCount();
             PdfPTable pt = new PdfPTable(n);
             pt.setWidthPercentage(100);
+            pt.setSpacingBefore(10);
             float[] breiten = new float[n];
             for (int i = 0; i < n; i++) {
                 breiten[i] = Math.max(1, t.getColumnModel().getColumn(i).getWidth());
