@@ -66,7 +66,7 @@ public abstract class TmPanelKindzeilen extends JPanel {
     private final int hauptGruppeFeld;
     private List<DataboxZeile> zeilen = new ArrayList<>();
     private final ZeilenModell modell = new ZeilenModell();
-    protected final JTable tabelle = new JTable(modell);
+    protected final JTable tabelle;
     protected final JPanel knoepfe = new JPanel(new FlowLayout(FlowLayout.LEFT, 4, 2));
     private final JTextField filter = new JTextField(15);
     private final JPanel filterPanel = new JPanel(new BorderLayout(4, 0));
@@ -88,6 +88,7 @@ public abstract class TmPanelKindzeilen extends JPanel {
         this.namen = namen;
         this.hauptFeld = hauptFeld;
         this.hauptGruppeFeld = hauptGruppeFeld;
+        tabelle = new JTable(modell);
         setTitle(titel);
 
         tabelle.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
