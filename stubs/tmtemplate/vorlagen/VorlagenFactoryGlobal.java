@@ -74,7 +74,7 @@ public final class VorlagenFactoryGlobal {
         .kopf { width: 100%; }
         .absender { float: right; width: 40%; text-align: right; font-size: 9pt; }
         .logo { width: 100%; height: 60px; margin-bottom: 6px; background-repeat: no-repeat; background-position: top right; }
-        .fenster { width: 85mm; }
+        .fenster { float: left; width: 85mm; }
         .absKlein { font-size: 7pt; border-bottom: thin solid black; margin-bottom: 4px; }
         .clear { clear: both; }
         .info { margin-left: auto; margin-right: 0; font-size: 9pt; }
