@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static sysadex.bestellung.OrdersFixture.closeMessage;
 import static sysadex.bestellung.OrdersFixture.field;
+import static sysadex.bestellung.OrdersFixture.pickFirst;
 import static sysadex.bestellung.OrdersFixture.showing;
 
 import java.io.File;
@@ -112,5 +113,110 @@ class InvoiceTest {
         }
         File tmp = new File(TmTemplate.DATA_PFAD, "tmp");
         assertFalse(new File(tmp, "Lieferschein").exists());
+    }
+
+    @Test
+    void newInvoiceNumberSkipsUsedNumbersAndADuplicateNumberIsRefused() throws Exception {
+        BesuController c = OrdersFixture.start(home);
+        c.setEinstellung("num.praefix.10000", "R-");
+        DataboxZeile old = c.newDto();
+        old.set(0, "2026.01.01 10:00:00");
+        old.set(8, "R-1");
+        c.getData().add(10000, old);
+        EditPanel edit = new EditPanel(c, new BestellungTabPanel(c), null);
+        edit.setObjToGui(null);
+        InvoicePanel inv = (InvoicePanel) field(edit, "positionenTab");
+        assertEquals("R-2", inv.getNumber());
+        assertEquals(2, c.getEinstellungInt("num.nummer.10000"));
+
+        inv.jTextFieldNummer.setText("R-1");
+        SwingUtilities.invokeLater(edit::save);
+        assertEquals("die_nummer_ist_bereits_vergeben._bitte_waehlen_sie_eine_andere_nummer_aus.", closeMessage());
+        assertEquals(1, c.getData().getTabelle(10000, 0).getZeilen().size());
+    }
+
+    private static DataboxZeile service(BesuController c, DataboxZeile kunde, String name, String billed) {
+        DataboxZeile s = c.newDto();
+        s.set(5, name);
+        s.set(6, kunde.getId() + "");
+        s.set(9, billed);
+        s.set(11, "1,00");
+        s.set(12, "59,50");
+        s.set(13, "19,00");
+        s.set(14, "9,50");
+        s.set(15, "59,50");
+        s.set(16, "50,00");
+        c.getData().add(1143, s);
+        return s;
+    }
+
+    @Test
+    void onlyTheCustomersUnbilledServiceIsOfferedAndCopiedInAndMarkedBilled() throws Exception {
+        BesuController c = OrdersFixture.start(home);
+        DataboxZeile kunde = c.newDto();
+        kunde.set(4, "7");
+        c.getData().add(1120, kunde);
+        DataboxZeile other = c.newDto();
+        other.set(4, "8");
+        c.getData().add(1120, other);
+        DataboxZeile open = service(c, kunde, "Massage", "N");
+        service(c, kunde, "Sauna", "J");
+        service(c, other, "Fango", "N");
+        EditPanel edit = new EditPanel(c, new BestellungTabPanel(c), null);
+        edit.setObjToGui(null);
+        InvoicePanel inv = (InvoicePanel) field(edit, "positionenTab");
+        inv.jTextFieldPatientNummer.setText("7");
+
+        JButton unbilled = (JButton) field(inv, "jButtonNichtAbgerechnet");
+        SwingUtilities.invokeLater(unbilled::doClick);
+        assertEquals(1, pickFirst());
+        SwingUtilities.invokeAndWait(() -> { });
+
+        List<DataboxZeile> items = c.getData().getTabelle(10001, 0).getZeilen();
+        assertEquals(1, items.size());
+        assertEquals("Massage", items.get(0).get(5));
+        assertEquals(inv.parentId + "", items.get(0).get(3));
+        assertEquals("J", open.get(9));
+        assertEquals(inv.getNumber(), open.get(10));
+        assertEquals("50,00", inv.jTextFieldNetto.getText());
+        assertEquals("59,50", inv.jTextFieldBrutto.getText());
+    }
+
+    @Test
+    void chosenOwnAddressAndFooterAreSavedWithTheInvoiceAndPrinted() throws Exception {
+        BesuController c = OrdersFixture.start(home);
+        DataboxZeile adresse = c.newDto();
+        adresse.set(5, "Praxis");
+        adresse.set(6, "Dr. Muster");
+        adresse.set(16, "Dr. Muster - Weg 1 - Bonn");
+        c.getData().add(10007, adresse);
+        DataboxZeile fuss = c.newDto();
+        fuss.set(5, "Zweispaltig");
+        fuss.set(6, "2");
+        fuss.set(7, "Spalte A");
+        fuss.set(8, "Spalte B");
+        c.getData().add(10011, fuss);
+        EditPanel edit = new EditPanel(c, new BestellungTabPanel(c), null);
+        edit.setObjToGui(null);
+        AddressSettingsPanel layout = (AddressSettingsPanel) field(edit, "extraTab");
+
+        for (String button : new String[] {"addressButton", "footerButton"}) {
+            JButton b = (JButton) field(layout, button);
+            SwingUtilities.invokeLater(b::doClick);
+            assertEquals(1, pickFirst(), button);
+        }
+        SwingUtilities.invokeAndWait(edit::save);
+
+        DataboxZeile saved = c.getData().getTabelle(10000, 0).getZeilen().get(0);
+        assertEquals("Dr. Muster - Weg 1 - Bonn", saved.get(5));
+        assertEquals("Praxis", saved.get(15));
+        assertEquals("Dr. Muster", saved.get(16));
+        assertEquals("Zweispaltig", saved.get(55));
+        assertEquals("2", saved.get(56));
+        assertEquals("Spalte B", saved.get(58));
+        String html = DeliveryNotePanel.buildHtml(c.getData().getDataVorlagen().getVorlageTxt("delivery"), c,
+                saved.getId(), true, null, null, null, null, null);
+        assertTrue(html.contains("Dr. Muster - Weg 1 - Bonn"));
+        assertTrue(html.contains("Spalte B"));
     }
 }

@@ -1,5 +1,7 @@
 package sysadex.bestellung;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.lang.reflect.Field;
@@ -8,7 +10,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.swing.JButton;
 import javax.swing.JOptionPane;
+import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import sysadex.BesuController;
@@ -21,6 +25,7 @@ import sysadex.SteuersatzSetup;
 import sysadex.BezeichnungSetup;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.Databox_Combobox;
+import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
 import tmtemplate.tmUtils.TmString;
 import tmtemplate.vorlagen.VorlagenFactoryGlobal;
 
@@ -77,5 +82,35 @@ public final class OrdersFixture {
         Object message = pane.getMessage();
         SwingUtilities.invokeAndWait(() -> pane.setValue(JOptionPane.OK_OPTION));
         return message;
+    }
+
+    public static <T> List<T> all(Container root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        for (Component c : root.getComponents()) {
+            if (type.isInstance(c)) {
+                out.add(type.cast(c));
+            }
+            if (c instanceof Container) {
+                out.addAll(all((Container) c, type));
+            }
+        }
+        return out;
+    }
+
+    /** In the pick dialog that is showing: number of listed rows; picks the first with "uebernehmen". */
+    public static int pickFirst() throws Exception {
+        DialogEinstellungenDict d = showing(DialogEinstellungenDict.class);
+        int[] rows = new int[1];
+        SwingUtilities.invokeAndWait(() -> {
+            JTable t = all(d.getContentPane(), JTable.class).get(0);
+            rows[0] = t.getRowCount();
+            t.setRowSelectionInterval(0, 0);
+            for (JButton b : all(d.getContentPane(), JButton.class)) {
+                if (b.getText().equals("uebernehmen")) {
+                    b.doClick();
+                }
+            }
+        });
+        return rows[0];
     }
 }
