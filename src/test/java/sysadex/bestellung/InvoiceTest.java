@@ -219,4 +219,32 @@ class InvoiceTest {
         assertTrue(html.contains("Dr. Muster - Weg 1 - Bonn"));
         assertTrue(html.contains("Spalte B"));
     }
+
+    @Test
+    void chosenTextTemplateIsSavedAndItsCustomerPlaceholdersAreFilledInThePreview() throws Exception {
+        BesuController c = OrdersFixture.start(home);
+        DataboxZeile vorlage = c.newDto();
+        vorlage.set(5, "Gruss");
+        vorlage.set(6, "Hallo !customer1!,");
+        vorlage.set(7, "Rechnung !number! vom !date!");
+        c.getData().add(10008, vorlage);
+        EditPanel edit = new EditPanel(c, new BestellungTabPanel(c), null);
+        edit.setObjToGui(null);
+        InvoicePanel inv = (InvoicePanel) field(edit, "positionenTab");
+        inv.jTextFieldNummer.setText("R-9");
+        inv.jTextFieldPatientName.setText("Erika Muster");
+
+        JButton choose = (JButton) field(field(edit, "zahlungTab"), "chooseButton");
+        SwingUtilities.invokeLater(choose::doClick);
+        assertEquals(1, pickFirst());
+        SwingUtilities.invokeAndWait(edit::save);
+
+        DataboxZeile saved = c.getData().getTabelle(10000, 0).getZeilen().get(0);
+        assertEquals("Gruss", saved.get(41));
+        assertEquals("Hallo !customer1!,", saved.get(42));
+        String html = DeliveryNotePanel.buildHtml(c.getData().getDataVorlagen().getVorlageTxt("delivery"), c,
+                saved.getId(), true, null, null, null, null, null);
+        assertTrue(html.contains("Hallo Erika Muster,"));
+        assertTrue(html.contains("Rechnung R-9 vom"));
+    }
 }
