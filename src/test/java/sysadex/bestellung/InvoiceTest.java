@@ -13,6 +13,8 @@ import java.nio.file.Path;
 import java.util.List;
 
 import javax.swing.JButton;
+import javax.swing.JRadioButton;
+import javax.swing.JTextArea;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -246,5 +248,50 @@ class InvoiceTest {
                 saved.getId(), true, null, null, null, null, null);
         assertTrue(html.contains("Hallo Erika Muster,"));
         assertTrue(html.contains("Rechnung R-9 vom"));
+    }
+
+    @Test
+    void paymentWithChosenAccountAndBankDataAndTheInternalNoteAreSaved() throws Exception {
+        BesuController c = OrdersFixture.start(home);
+        DataboxZeile bank = c.newDto();
+        bank.set(5, "Hausbank");
+        bank.set(6, "Erika Muster");
+        bank.set(7, "DE02120300000000202051");
+        bank.set(9, "Sparkasse");
+        c.getData().add(10010, bank);
+        DataboxZeile konto = c.newDto();
+        konto.set(5, "Girokonto");
+        konto.set(7, "1200");
+        c.getData().add(10012, konto);
+        EditPanel edit = new EditPanel(c, new BestellungTabPanel(c), null);
+        edit.setObjToGui(null);
+        PaymentPanel payment = (PaymentPanel) field(edit, "attachmentTab");
+
+        for (String button : new String[] {"selectBankdatenButton", "selectGeldkontoButton"}) {
+            JButton b = (JButton) field(payment, button);
+            SwingUtilities.invokeLater(b::doClick);
+            assertEquals(1, pickFirst(), button);
+        }
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                ((JRadioButton) field(payment, "nichtBezahltRadio")).doClick();
+                ((JTextArea) field(field(edit, "notesTab"), "textArea")).setText("intern");
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            payment.nichtBezahltDatumField.setText("31.12.2026");
+            edit.save();
+        });
+
+        DataboxZeile saved = c.getData().getTabelle(10000, 0).getZeilen().get(0);
+        assertEquals("N", saved.get(9));
+        assertEquals("31.12.2026", saved.get(10));
+        assertEquals("", saved.get(11));
+        assertEquals("Hausbank", saved.get(49));
+        assertEquals("DE02120300000000202051", saved.get(51));
+        assertEquals("Sparkasse", saved.get(53));
+        assertEquals("Girokonto", saved.get(62));
+        assertEquals("1200", saved.get(61));
+        assertEquals("intern", saved.get(26));
     }
 }
