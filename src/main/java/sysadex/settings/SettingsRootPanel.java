@@ -95,7 +95,9 @@ public final class SettingsRootPanel extends JPanel {
 		jTree1.addTreeSelectionListener(e -> showList());
 
 		setLayout(new BorderLayout());
-		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(jTree1), listPanel), BorderLayout.CENTER);
+		JScrollPane treeScroll = new JScrollPane(jTree1);
+		treeScroll.setMinimumSize(treeScroll.getPreferredSize());
+		add(new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, treeScroll, listPanel), BorderLayout.CENTER);
 		selectInJTree1(0);
 	}
 
