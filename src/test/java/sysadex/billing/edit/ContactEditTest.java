@@ -89,22 +89,29 @@ class ContactEditTest {
         return edit;
     }
 
+    /** Clicks a button that opens a modal dialog and returns the dialog once it shows. */
+    static JDialog openDialog(JButton button) throws Exception {
+        SwingUtilities.invokeLater(button::doClick);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
+        }
+        throw new AssertionError("no dialog opened");
+    }
+
+    static void click(Container root, String text) {
+        for (JButton b : find(root, JButton.class)) if (b.getText().equals(text)) { b.doClick(); return; }
+        throw new AssertionError("no button " + text);
+    }
+
     /** Adds a service through the services sub-tab's dialog, picking the catalogue item in its combo. */
     static void addService(EditPanel edit) throws Exception {
         LeistungenPanel services = (LeistungenPanel) field(edit, "leistungenPanel");
-        JButton add = (JButton) field(services, "addButton");
-        SwingUtilities.invokeLater(add::doClick);
-        JDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing() && !find((JDialog) w, LeistungEditPanel.class).isEmpty()) dialog = (JDialog) w;
-        }
-        assertNotNull(dialog, "the service dialog opens");
-        JDialog d = dialog;
+        JDialog d = openDialog((JButton) field(services, "addButton"));
         SwingUtilities.invokeAndWait(() -> {
             find(d, LeistungEditPanel.class).get(0).bezeichnungCombo.setSelectedItem("Erstgespräch");
-            for (JButton b : find(d, JButton.class)) if (b.getText().equals("speichern")) b.doClick();
+            click(d, "speichern");
         });
     }
 
@@ -133,7 +140,7 @@ class ContactEditTest {
     }
 
     @Test
-    void newInvoiceFromServicesIsMadeForTheVisitorAndOpenedInTheOrdersTab() throws Exception {
+    void newInvoiceFromServicesOpensForTheVisitorAndBillsItsServices() throws Exception {
         BesuController c = start(home);
         BesuchFrame frame = new BesuchFrame(c, null);
         EditPanel edit = newVisitor(c, find(frame, ListTabPanel.class).get(0), "Berger");
@@ -150,6 +157,19 @@ class ContactEditTest {
         assertEquals("Hauptstr. ", invoices.get(0).get(31), "the visitor's main address");
         assertEquals(frame.getTerminTab(), ((JTabbedPane) field(frame, "tabs")).getSelectedComponent());
         assertTrue(services.isVisible(), "the services sub-tab stays shown");
-        assertEquals(invoices.get(0), find(frame.getTerminTab(), sysadex.bestellung.EditPanel.class).get(0).getObj(), "opened for editing");
+        sysadex.bestellung.EditPanel invoice = find(frame.getTerminTab(), sysadex.bestellung.EditPanel.class).get(0);
+        assertEquals(invoices.get(0), invoice.getObj(), "opened for editing");
+
+        // the invoice takes the visitor's unbilled services
+        JDialog pick = openDialog(find(invoice, JButton.class).stream()
+                .filter(b -> b.getText().equals("nicht_abgerechnete_leistungen")).findFirst().get());
+        SwingUtilities.invokeAndWait(() -> {
+            find(pick, javax.swing.JTable.class).get(0).setRowSelectionInterval(0, 0);
+            click(pick, "uebernehmen");
+        });
+        assertEquals(1, c.getData().getTabelle(10001, 0).getZeilen().size());
+        DataboxZeile service = c.getData().getTabelle(1143, 0).getZeilen().get(0);
+        assertEquals("J", service.get(9), "billed");
+        assertEquals(invoices.get(0).get(8), service.get(10), "on this invoice");
     }
 }
