@@ -7,6 +7,7 @@ import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.HierarchyEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -124,6 +125,12 @@ public class PanelEinstellungListe extends JPanel {
         add(oben, BorderLayout.NORTH);
         add(new JScrollPane(table), BorderLayout.CENTER);
         zaehlen();
+        // rows may have changed elsewhere while the list was hidden (another tab, a dialog, the first-start wizard)
+        addHierarchyListener(e -> {
+            if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && isShowing()) {
+                refresh(null);
+            }
+        });
     }
 
     /** A FlowLayout whose rows wrap inside the width of the list panel. */
