@@ -104,7 +104,11 @@ class SysaDexStartTest {
         Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
                 "-Duser.home=" + home, "-cp", System.getProperty("java.class.path"), Expired.class.getName())
                 .redirectErrorStream(true).redirectOutput(home.resolve("child.out").toFile()).start();
-        assertTrue(p.waitFor(90, TimeUnit.SECONDS), "the expired trial ends the program");
+        boolean ended = p.waitFor(90, TimeUnit.SECONDS);
+        if (!ended) {
+            p.destroyForcibly();
+        }
+        assertTrue(ended, "the expired trial ends the program");
         String out = Files.readString(home.resolve("child.out"), StandardCharsets.UTF_8);
         assertEquals(0, p.exitValue(), out);
         assertTrue(out.contains("MESSAGE demo_v:"), out);
