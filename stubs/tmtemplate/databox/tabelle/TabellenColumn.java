@@ -5,7 +5,7 @@ public class TabellenColumn {
     private final int feld;
     private final String name;
     private int position;
-    private int breite;
+    private final int breite;
     private final int ausrichtung;
     private final int typ;
     private final boolean intern;
@@ -26,7 +26,6 @@ public class TabellenColumn {
     public int getPosition() { return position; }
     public void setPosition(int position) { this.position = position; }
     public int getBreite() { return breite; }
-    public void setBreite(int breite) { this.breite = breite; }
     /** A SwingConstants value (2 = LEFT, 4 = RIGHT). */
     public int getAusrichtung() { return ausrichtung; }
     /** 0 text, 1 date of a timestamp, 2 time of a timestamp, 3 DB date, 5 J/N flag, 6 number, 7 DB amount. */

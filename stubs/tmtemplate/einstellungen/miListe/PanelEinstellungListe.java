@@ -208,10 +208,6 @@ public class PanelEinstellungListe extends JPanel {
         return l;
     }
 
-    public JTable getTable() {
-        return table;
-    }
-
     void setAuswahl(Consumer<DataboxZeile> auswahl) {
         this.auswahl = auswahl;
     }

@@ -3,6 +3,8 @@ package sysadex.settings;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,6 +16,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTree;
+import javax.swing.event.TreeSelectionEvent;
+import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreePath;
@@ -92,7 +96,12 @@ public final class SettingsRootPanel extends JPanel {
 				return this;
 			}
 		});
-		jTree1.addTreeSelectionListener(e -> showList());
+		jTree1.addTreeSelectionListener(new TreeSelectionListener() {
+			@Override
+			public void valueChanged(TreeSelectionEvent e) {
+				showList();
+			}
+		});
 
 		setLayout(new BorderLayout());
 		JScrollPane treeScroll = new JScrollPane(jTree1);
@@ -134,7 +143,12 @@ public final class SettingsRootPanel extends JPanel {
 		for (int i = 0; i < names.size(); i++) {
 			final int nr = i;
 			JMenuItem item = new JMenuItem(names.get(i), icons.get(i));
-			item.addActionListener(e -> opener.showEinstellungenTab(nr));
+			item.addActionListener(new ActionListener() {
+				@Override
+				public void actionPerformed(ActionEvent e) {
+					opener.showEinstellungenTab(nr);
+				}
+			});
 			menu.add(item);
 		}
 		return menu;
