@@ -1,9 +1,9 @@
 package sysadex;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static sysadex.GuiTestHelper.find;
+import static sysadex.GuiTestHelper.showing;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -33,31 +33,6 @@ class SysaDexStartTest {
     @TempDir
     Path home;
 
-    static <T extends Component> List<T> find(Container root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        for (Component comp : root.getComponents()) {
-            if (type.isInstance(comp)) {
-                found.add(type.cast(comp));
-            }
-            if (comp instanceof Container) {
-                found.addAll(find((Container) comp, type));
-            }
-        }
-        return found;
-    }
-
-    static <T extends Window> T showing(Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    return type.cast(w);
-                }
-            }
-            Thread.sleep(100);
-        }
-        return null;
-    }
-
     static Thread startMain() {
         Thread t = new Thread(() -> SysaDex.main(new String[0]));
         t.start();
@@ -68,15 +43,13 @@ class SysaDexStartTest {
     void wizardOnFirstStartThenMainWindowAndTrialEndsAfterAMonth() throws Exception {
         System.setProperty("user.home", home.toString());
         Thread first = startMain();
-        DialogWizard wizard = showing(DialogWizard.class);
-        assertNotNull(wizard, "the first start shows the wizard");
+        DialogWizard wizard = showing(DialogWizard.class); // the first start shows the wizard
         SwingUtilities.invokeAndWait(() -> {
             find(wizard, JTextField.class).stream().filter(JTextField::isEditable).findFirst().get().setText("Start GmbH");
             find(wizard, AbstractButton.class).stream().filter(b -> b.getText().equals("fertig")).findFirst().get().doClick();
         });
         first.join(30000);
-        BesuchFrame frame = showing(BesuchFrame.class);
-        assertNotNull(frame, "Finish shows the main window");
+        BesuchFrame frame = showing(BesuchFrame.class); // Finish shows the main window
         List<String> titles = new ArrayList<>();
         JTabbedPane tabs = find(frame, JTabbedPane.class).get(0);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -88,8 +61,7 @@ class SysaDexStartTest {
 
         Thread second = startMain();
         second.join(30000);
-        BesuchFrame again = showing(BesuchFrame.class);
-        assertNotNull(again, "a later start opens the main window directly");
+        BesuchFrame again = showing(BesuchFrame.class); // a later start opens the main window directly
         assertTrue(List.of(Window.getWindows()).stream().noneMatch(w -> w instanceof DialogWizard && w.isShowing()));
         SwingUtilities.invokeAndWait(again::dispose);
 
@@ -97,6 +69,7 @@ class SysaDexStartTest {
         List<DataboxZeile> own = c.getData().getTabelle(10007, 0).getZeilen();
         assertEquals(1, own.size());
         assertEquals("Start GmbH", own.get(0).get(6));
+        assertNotNull(c.getDBEinstellung("es_dt"), "the first start records the trial start");
 
         Calendar twoMonthsAgo = Calendar.getInstance();
         twoMonthsAgo.add(Calendar.MONTH, -2);

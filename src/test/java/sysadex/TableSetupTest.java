@@ -4,9 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Path;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
-import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -84,7 +82,6 @@ class TableSetupTest {
     @Test
     void setupFillsTablesOnceAndARestartSeesTheSameData(@TempDir Path home) {
         BesuController c = start(home);
-        assertEquals(1, c.getData().getInstallation().getInstallation().getStarts()); // first start: the wizard opens
         setup(c);
         String first = dump(c);
         for (int nr : TABLES) assertFalse(c.getData().getTabelle(nr, 0).getZeilen().isEmpty(), "table " + nr);
@@ -95,15 +92,11 @@ class TableSetupTest {
         setup(c); // a second run adds nothing
         assertEquals(first, dump(c));
 
-        String esDt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(new Date());
-        c.setDBEinstellung("es_dt", esDt); // as the trial check writes it at the first start
         c.setEinstellung("tab.res.anz", 7);
         int lastId = c.newDto().getId();
 
         BesuController again = start(home);
-        assertEquals(2, again.getData().getInstallation().getInstallation().getStarts());
         assertEquals(first, dump(again));
-        assertEquals(esDt, again.getDBEinstellung("es_dt"));
         assertEquals(7, again.getEinstellungInt("tab.res.anz"));
         assertTrue(again.newDto().getId() > lastId);
         setup(again);

@@ -2,6 +2,8 @@ package sysadex.actions;
 
 import javax.swing.JOptionPane;
 
+import sysadex.besuch.BesuchFrame;
+
 import tmtemplate.databox.DataboxZeile;
 import tmtemplate.einstellungen.IListener;
 
@@ -17,6 +19,7 @@ final class EditResultListener implements IListener {
 			DataboxZeile row = (DataboxZeile) result;
 			opener.panel.controller.getData().updateTabelle(1111, row);
 			opener.panel.refresh();
+			((BesuchFrame) opener.panel.controller.getGui()).refreshHeute();
 		} else {
 			JOptionPane.showMessageDialog(opener.panel.controller.getGui(), "Error.",
 					"Fehler", 0);

@@ -8,6 +8,8 @@ import java.util.List;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
+import sysadex.besuch.BesuchFrame;
+
 import tmtemplate.databox.DataboxZeile;
 
 final class ObjectDeleteListener implements ActionListener {
@@ -46,6 +48,7 @@ final class ObjectDeleteListener implements ActionListener {
       this.owner.controller.getData().remove(1111, del);
     }
     this.owner.refresh();
+    ((BesuchFrame) this.owner.controller.getGui()).refreshHeute();
   }
   
 }

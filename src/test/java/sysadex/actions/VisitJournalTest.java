@@ -2,13 +2,14 @@ package sysadex.actions;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.field;
 
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JRadioButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -17,6 +18,7 @@ import org.junit.jupiter.api.io.TempDir;
 import sysadex.BesuController;
 import sysadex.besuch.BesuchFrame;
 import sysadex.besuch.VisitorFixture;
+import sysadex.bestellung.OrdersFixture;
 import sysadex.besuch.table.view.VisitTableModel;
 import sysadex.summary.Entry;
 import tmtemplate.databox.DataboxZeile;
@@ -105,9 +107,46 @@ class VisitJournalTest {
     }
 
     private JRadioButton radio(String name) throws Exception {
-        Field f = BesucherJournalPanel.class.getDeclaredField(name);
-        f.setAccessible(true);
-        return (JRadioButton) f.get(journal);
+        return (JRadioButton) field(journal, name);
+    }
+
+    /** plan columns of the day view (3 name columns, then the quarter-hours) that show the visit */
+    private List<Integer> planColumns(DataboxZeile visit) {
+        List<Integer> cols = new ArrayList<>();
+        VisitTableModel model = (VisitTableModel) tab.journalPanel.visitTable.getModel();
+        for (int r = 0; r < model.getRowCount(); r++) {
+            for (int col = 3; col < model.getColumnCount(); col++) {
+                Object cell = model.getValueAt(r, col);
+                if (cell instanceof Entry && ((Entry) cell).getIndex() == 100 && ((Entry) cell).getLabel().equals(visit.getId() + "")) {
+                    cols.add(col);
+                }
+            }
+        }
+        return cols;
+    }
+
+    @Test
+    void editAndDeleteInTheJournalTableShowInThePlan() throws Exception {
+        c.setEinstellung("besu.last.dauer.hh", "0");
+        c.setEinstellung("besu.last.dauer.mm", "30");
+        BesuchDialog dialog = new BesuchDialog(c, new AddVisitorListener(new AddVisitorAction(journal)), null);
+        dialog.setVisitorFields(visitor);
+        dialog.setStartDateTime(TmDatum.getCurDatum(), "10", "00");
+        dialog.save();
+        DataboxZeile visit = c.getData().getTabelle(1111, 0).getZeilen().get(0);
+        assertEquals(List.of(43, 44), planColumns(visit));
+
+        // the journal table's edit dialog (SelectedRowOpener)
+        dialog = new BesuchDialog(c, new EditResultListener(new SelectedRowOpener(journal, journal.table)), visit);
+        dialog.setStartDateTime(TmDatum.getCurDatum(), "12", "00");
+        dialog.save();
+        assertEquals(List.of(51, 52), planColumns(visit));
+
+        journal.table.setRowSelectionInterval(0, 0);
+        SwingUtilities.invokeLater(() -> new ObjectDeleteListener(journal, journal.table).actionPerformed(null));
+        OrdersFixture.closeMessage();
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals(List.of(), planColumns(visit));
     }
 
     @Test

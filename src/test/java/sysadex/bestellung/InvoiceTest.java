@@ -3,10 +3,10 @@ package sysadex.bestellung;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.field;
+import static sysadex.GuiTestHelper.showing;
 import static sysadex.bestellung.OrdersFixture.closeMessage;
-import static sysadex.bestellung.OrdersFixture.field;
 import static sysadex.bestellung.OrdersFixture.pickFirst;
-import static sysadex.bestellung.OrdersFixture.showing;
 
 import java.io.File;
 import java.nio.file.Path;

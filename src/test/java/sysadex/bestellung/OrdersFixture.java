@@ -1,10 +1,9 @@
 package sysadex.bestellung;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
+import static sysadex.GuiTestHelper.find;
+import static sysadex.GuiTestHelper.showing;
+
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,25 +55,6 @@ public final class OrdersFixture {
         return c;
     }
 
-    public static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    /** Waits until a window of this type is showing (modal dialogs are opened with invokeLater). */
-    public static <T extends Window> T showing(Class<T> type) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                if (type.isInstance(w) && w.isShowing()) {
-                    return type.cast(w);
-                }
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " shown");
-    }
-
     /** Message of the option pane that is showing; closes it. */
     public static Object closeMessage() throws Exception {
         javax.swing.JDialog d = showing(javax.swing.JDialog.class);
@@ -84,28 +64,15 @@ public final class OrdersFixture {
         return message;
     }
 
-    public static <T> List<T> all(Container root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) {
-                out.add(type.cast(c));
-            }
-            if (c instanceof Container) {
-                out.addAll(all((Container) c, type));
-            }
-        }
-        return out;
-    }
-
     /** In the pick dialog that is showing: number of listed rows; picks the first with "uebernehmen". */
     public static int pickFirst() throws Exception {
         DialogEinstellungenDict d = showing(DialogEinstellungenDict.class);
         int[] rows = new int[1];
         SwingUtilities.invokeAndWait(() -> {
-            JTable t = all(d.getContentPane(), JTable.class).get(0);
+            JTable t = find(d.getContentPane(), JTable.class).get(0);
             rows[0] = t.getRowCount();
             t.setRowSelectionInterval(0, 0);
-            for (JButton b : all(d.getContentPane(), JButton.class)) {
+            for (JButton b : find(d.getContentPane(), JButton.class)) {
                 if (b.getText().equals("uebernehmen")) {
                     b.doClick();
                 }

@@ -2,9 +2,8 @@ package sysadex.besuch;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -34,18 +33,6 @@ class BesuchFrameMenuTest {
     @TempDir
     Path home;
 
-    private static JFileChooser chooser(Container root) {
-        for (Component comp : root.getComponents()) {
-            if (comp instanceof JFileChooser) {
-                return (JFileChooser) comp;
-            }
-            if (comp instanceof Container && chooser((Container) comp) != null) {
-                return chooser((Container) comp);
-            }
-        }
-        return null;
-    }
-
     /** clicks the item, picks the file in the file chooser it opens, closes the message that follows */
     private static void clickAndChoose(JMenuItem item, File file) throws Exception {
         SwingUtilities.invokeLater(item::doClick);
@@ -53,8 +40,8 @@ class BesuchFrameMenuTest {
         for (int i = 0; i < 200 && fc == null; i++) {
             Thread.sleep(50);
             for (Window w : Window.getWindows()) {
-                if (w.isShowing() && chooser((Container) w) != null) {
-                    fc = chooser((Container) w);
+                if (w.isShowing() && !find(w, JFileChooser.class).isEmpty()) {
+                    fc = find(w, JFileChooser.class).get(0);
                 }
             }
         }

@@ -1,8 +1,8 @@
 package sysadex.chart;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static sysadex.GuiTestHelper.find;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.io.File;
 import java.nio.file.Path;
@@ -39,16 +39,6 @@ class ChartDatasetTest {
         z.set(col2, value2);
         c.getData().add(table, z);
         return z;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Component> java.util.List<T> find(Container root, Class<T> type) {
-        java.util.List<T> out = new java.util.ArrayList<>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) out.add((T) c);
-            if (c instanceof Container) out.addAll(find((Container) c, type));
-        }
-        return out;
     }
 
     /** Ticks every series of the panel (the default range is the last twelve months) and returns the chart's data. */

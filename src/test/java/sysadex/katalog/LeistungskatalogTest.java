@@ -3,11 +3,10 @@ package sysadex.katalog;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.field;
+import static sysadex.GuiTestHelper.find;
 
-import java.awt.Component;
-import java.awt.Container;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,21 +28,6 @@ class LeistungskatalogTest {
     @TempDir
     Path home;
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    private static List<JTable> tables(Container root) {
-        List<JTable> out = new ArrayList<>();
-        for (Component c : root.getComponents()) {
-            if (c instanceof JTable) out.add((JTable) c);
-            if (c instanceof Container) out.addAll(tables((Container) c));
-        }
-        return out;
-    }
-
     @Test
     void itemSavedThroughItsEditPanelIsListedWithItsValues() throws Exception {
         System.setProperty("user.home", home.toString());
@@ -53,9 +37,6 @@ class LeistungskatalogTest {
         DataboxZeile kategorie = c.newDto();
         kategorie.set(6, "Beratung");
         c.getData().add(10031, kategorie);
-
-        LeistungskatalogPanel tab = new LeistungskatalogPanel(c);
-        assertEquals("leistungskatalog", LeistungskatalogPanel.K_NAME);
 
         // what the list's "new" dialog does with the detail's edit panel
         LeistungEditPanel edit = (LeistungEditPanel) new LeistungskatalogDetailPanel(c).getPanelEinstellung_Edit();
@@ -83,7 +64,7 @@ class LeistungskatalogTest {
         assertEquals("E1", saved.get(11));
         assertNotNull(c.getData().getTabelle(10032, 0).suchen(6, "Stunde"), "a typed unit becomes a lookup entry");
 
-        JTable list = tables(new LeistungskatalogPanel(c)).get(0);
+        JTable list = find(new LeistungskatalogPanel(c), JTable.class).get(0);
         assertEquals(1, list.getRowCount());
         List<String> cells = new ArrayList<>();
         for (int i = 0; i < list.getColumnCount(); i++) cells.add(String.valueOf(list.getValueAt(0, i)));

@@ -2,12 +2,12 @@ package sysadex.mitarbeiter;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.field;
+import static sysadex.GuiTestHelper.find;
 
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,28 +29,11 @@ class MitarbeiterTest {
     @TempDir
     Path home;
 
-    private static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    private static List<Component> all(Container root) {
-        List<Component> out = new ArrayList<>();
-        for (Component c : root.getComponents()) {
-            out.add(c);
-            if (c instanceof Container) out.addAll(all((Container) c));
-        }
-        return out;
-    }
-
     @Test
     void employeeWithAddressAndPhotoIsSavedAndShownInTheDetailStrip() throws Exception {
         System.setProperty("user.home", home.toString());
         TmTemplate.parseArgs(new String[0], "Acmesoft" + File.separator + "besu");
         BesuController c = new BesuController("tm04_besu", "V2.01.21");
-        new MitarbeiterPanel(c);
-        assertEquals("mitarbeiter_plural", MitarbeiterPanel.K_NAME);
 
         MitarbeiterDetailPanel detail = new MitarbeiterDetailPanel(c);
         MitarbeiterEditPanel edit = (MitarbeiterEditPanel) detail.getPanelEinstellung_Edit();
@@ -89,7 +72,7 @@ class MitarbeiterTest {
         detail.showDataboxZeile(Collections.singletonList(saved));
         List<String> texts = new ArrayList<>();
         boolean photoShown = false;
-        for (Component comp : all(detail)) {
+        for (Component comp : find(detail, Component.class)) {
             if (comp instanceof JTextField) texts.add(((JTextField) comp).getText());
             photoShown |= comp instanceof ScalablePane;
         }

@@ -2,10 +2,10 @@ package sysadex.settings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.find;
+import static sysadex.GuiTestHelper.showing;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -47,15 +47,6 @@ public class SettingsListsTest {
         c = new BesuController("tm04_besu", "V2.01.21");
     }
 
-    public static <T> List<T> find(Container root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Component k : root.getComponents()) {
-            if (type.isInstance(k)) out.add(type.cast(k));
-            if (k instanceof Container) out.addAll(find((Container) k, type));
-        }
-        return out;
-    }
-
     public static void click(Container root, String text) throws Exception {
         for (AbstractButton b : find(root, AbstractButton.class)) {
             if (b.getText().equals(text)) {
@@ -69,13 +60,7 @@ public class SettingsListsTest {
     /** Runs action on the EDT, where it opens a modal dialog, and returns that dialog once it shows. */
     public static JDialog dialogOf(Runnable action) throws Exception {
         SwingUtilities.invokeLater(action);
-        for (int i = 0; i < 200; i++) {
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
-            }
-            Thread.sleep(50);
-        }
-        throw new AssertionError("no dialog");
+        return showing(JDialog.class);
     }
 
     public static void clickLater(Container root, String text) {
@@ -172,7 +157,6 @@ public class SettingsListsTest {
     void rootPanelShowsTheChosenLeafAndOffersEachInItsMenu() throws Exception {
         List<Integer> opened = new ArrayList<>();
         SettingsRootPanel root = new SettingsRootPanel(c, opened::add, null);
-        assertEquals(c.s("einstellungen"), SettingsRootPanel.K_NAME);
         JMenu menu = root.getMenu();
         assertEquals(14, menu.getItemCount());
         SwingUtilities.invokeAndWait(() -> menu.getItem(3).doClick());

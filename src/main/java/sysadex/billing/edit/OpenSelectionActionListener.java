@@ -22,8 +22,8 @@ final class OpenSelectionActionListener implements ActionListener {
             if (!editPanel.isSaved()) {
                 return;
             }
-            this.contactPanel.dataRow = editPanel.getObj();
         }
+        this.contactPanel.dataRow = editPanel.getObj();
         final NeuerBesuchDialog dialog;
         (dialog = new NeuerBesuchDialog(this.contactPanel.controller, this.contactPanel.dataRow, new ReloadListener(this))).setVisible(true);
     }

@@ -3,14 +3,13 @@ package sysadex.billing.edit;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static sysadex.GuiTestHelper.field;
+import static sysadex.GuiTestHelper.find;
+import static sysadex.GuiTestHelper.showing;
 
-import java.awt.Component;
 import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Path;
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -28,6 +27,7 @@ import sysadex.BesuController;
 import sysadex.BillingTableSetup;
 import sysadex.LeistungSetup;
 import sysadex.PatientTableSetup;
+import sysadex.actions.BesuchDialog;
 import sysadex.besuch.BesuchFrame;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
@@ -36,22 +36,6 @@ class ContactEditTest {
 
     @TempDir
     Path home;
-
-    static Object field(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> List<T> find(Container root, Class<T> type) {
-        List<T> out = new ArrayList<>();
-        for (Component c : root.getComponents()) {
-            if (type.isInstance(c)) out.add((T) c);
-            if (c instanceof Container) out.addAll(find((Container) c, type));
-        }
-        return out;
-    }
 
     static BesuController start(Path home) {
         System.setProperty("user.home", home.toString());
@@ -92,12 +76,7 @@ class ContactEditTest {
     /** Clicks a button that opens a modal dialog and returns the dialog once it shows. */
     static JDialog openDialog(JButton button) throws Exception {
         SwingUtilities.invokeLater(button::doClick);
-        for (int i = 0; i < 100; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing()) return (JDialog) w;
-        }
-        throw new AssertionError("no dialog opened");
+        return showing(JDialog.class);
     }
 
     static void click(Container root, String text) {
@@ -137,6 +116,25 @@ class ContactEditTest {
         assertEquals("119,00", service.get(15));
         LeistungenPanel services = (LeistungenPanel) field(edit, "leistungenPanel");
         assertEquals(1, ((javax.swing.JTable) field(services, "table")).getRowCount());
+    }
+
+    @Test
+    void visitorSavedWithSpeichernGetsANewVisitThroughItsVisitsSubTab() throws Exception {
+        BesuController c = start(home);
+        BesuchFrame frame = new BesuchFrame(c, null);
+        EditPanel edit = newVisitor(c, find(frame, ListTabPanel.class).get(0), "Berger");
+        click(edit, "speichern");
+        ContactEditPanel general = (ContactEditPanel) field(edit, "contactPanel");
+
+        JDialog choice = openDialog((JButton) field(general, "newVisitButton"));
+        SwingUtilities.invokeLater(() -> click(choice, "neuer_besuch"));
+        BesuchDialog visit = showing(BesuchDialog.class);
+        SwingUtilities.invokeAndWait(() -> click(visit, "speichern"));
+
+        List<DataboxZeile> visits = c.getData().getTabelle(1111, 0).getZeilen();
+        assertEquals(1, visits.size());
+        assertEquals("" + c.getData().getTabelle(1120, 0).getZeilen().get(0).getId(), visits.get(0).get(14));
+        assertEquals(1, ((javax.swing.JTable) field(general, "visitTable")).getRowCount(), "listed in the visits sub-tab");
     }
 
     @Test

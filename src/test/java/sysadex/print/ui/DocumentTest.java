@@ -2,9 +2,9 @@ package sysadex.print.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static sysadex.GuiTestHelper.field;
+import static sysadex.GuiTestHelper.showing;
 import static sysadex.bestellung.OrdersFixture.closeMessage;
-import static sysadex.bestellung.OrdersFixture.field;
-import static sysadex.bestellung.OrdersFixture.showing;
 
 import java.io.File;
 import java.nio.file.Path;

@@ -1,10 +1,10 @@
 package sysadex.app.einstellungen.listen.panels;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static sysadex.GuiTestHelper.find;
 import static sysadex.settings.SettingsListsTest.click;
 import static sysadex.settings.SettingsListsTest.clickLater;
 import static sysadex.settings.SettingsListsTest.dialogOf;
-import static sysadex.settings.SettingsListsTest.find;
 
 import java.io.File;
 import java.nio.file.Path;
