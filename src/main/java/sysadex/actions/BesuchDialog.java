@@ -772,7 +772,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         salutationValueLabel.setText(r.get(5));
         nameValueLabel.setText(r.get(6));
         firstNameValueLabel.setText(r.get(7));
-        birthdateValueLabel.setText(r.get(9));
+        birthdateValueLabel.setText(TmDatum.dbToGui(controller, r.get(9)));
         visitorKennung = r.get(12);
     }
 
