@@ -216,7 +216,8 @@ public final class VisitTableBuilder {
 
         // Info in editierbare Zelle schreiben
 
-        visit_tempDate = TmDatum.getDatum_Plus(visit_Start, 5, 0);
+        visit_tempDate = TmDatum.getDatum_Plus(
+                visit_Start.before(startDatum) ? startDatum : visit_Start, 5, 0);
         while (startPos <= endPos) {
             zaehler = 0;
             if (column.get(startPos) instanceof Entry) {

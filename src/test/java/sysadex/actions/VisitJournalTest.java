@@ -150,6 +150,21 @@ class VisitJournalTest {
     }
 
     @Test
+    void rangeViewDatesTheCellsOfAVisitThatBeganBeforeItsFirstDay() throws Exception {
+        c.setEinstellung("besu.last.dauer.hh", "48");
+        BesuchDialog dialog = new BesuchDialog(c, new AddVisitorListener(new AddVisitorAction(journal)), null);
+        dialog.setVisitorFields(visitor);
+        dialog.setStartDateTime(TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, -2), "10", "00");
+        dialog.save();
+        VisitPanel plan = tab.journalPanel;
+        SwingUtilities.invokeAndWait(((JRadioButton) field(plan, "manyDaysButton"))::doClick);
+        VisitTableModel model = (VisitTableModel) plan.visitTable.getModel();
+        // the range starts yesterday: its first cell of the visit is dated yesterday, the next today
+        assertEquals(plan.startDate, ((Entry) model.getValueAt(4, 3)).getDate());
+        assertEquals(TmDatum.getCurDatum(), ((Entry) model.getValueAt(4, 8)).getDate());
+    }
+
+    @Test
     void dayViewPutsAVisitInItsEmployeeRowAtItsQuarterHours() {
         DataboxZeile employee = c.newDto();
         employee.set(4, "7");
