@@ -510,7 +510,7 @@ public final class LeistungEditPanel extends JPanel implements InterfacePanel_Ed
     final void loadFromZeile(DataboxZeile zeileObj) {
         this.initialisiert = false;
         TmUtils.setComboItem(zeileObj.get(4), this.bezeichnungCombo);
-        this.faktorField.setText(zeileObj.get(7));
+        this.faktorField.setText(TmBetrag.dbToGui(this.controller, zeileObj.get(7)));
         TmUtils.setComboItem(zeileObj.get(8), this.einheitCombo);
         TmBetrag ustsatz = TmBetrag.parseDbToTmbetrag_OhneException(zeileObj.get(10));
         TmUtils.setComboItem(ustsatz.getTmbetragToGui(this.controller), this.ustSatzCombo);
