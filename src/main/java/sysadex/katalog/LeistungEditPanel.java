@@ -50,7 +50,7 @@ public final class LeistungEditPanel extends javax.swing.JPanel
     initComponents();
 
     this.controller=controller;
-    this.reiter=null;
+    this.reiter=reiter;
     this.obj=null;
 
     bezeichnungLabel.setText( controller.s( "bezeichnung" )+":" );
