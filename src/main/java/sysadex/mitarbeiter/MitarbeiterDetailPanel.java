@@ -83,6 +83,7 @@ public final class MitarbeiterDetailPanel extends JPanel implements InterfacePan
         birthPlaceField.setText("");
         salutationField.setText("");
         numberField.setText("");
+        notesArea.setText("");
 
         createdDateValue.setText("");
         createdTimeValue.setText("");

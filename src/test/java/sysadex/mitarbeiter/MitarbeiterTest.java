@@ -14,6 +14,7 @@ import java.util.Collections;
 import java.util.List;
 
 import javax.imageio.ImageIO;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
@@ -78,5 +79,10 @@ class MitarbeiterTest {
         }
         assertTrue(texts.contains("Berger") && texts.contains("Anna") && texts.contains("1"), texts.toString());
         assertTrue(photoShown, "the main photo is shown");
+
+        saved.set(12, "intern");
+        detail.showDataboxZeile(Collections.singletonList(saved));
+        detail.showDataboxZeile(Collections.emptyList());
+        assertEquals("", ((JTextArea) field(detail, "notesArea")).getText(), "no note left when nothing is selected");
     }
 }
