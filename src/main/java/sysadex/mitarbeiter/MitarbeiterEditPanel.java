@@ -33,7 +33,7 @@ public final class MitarbeiterEditPanel extends JPanel implements InterfacePanel
 
     public MitarbeiterEditPanel(Controller controller, InterfaceOpenReiter openReiter, DataboxZeile pZeile) {
         this.controller = controller;
-        this.openReiter = null;
+        this.openReiter = openReiter;
         this.zeile = null;
         createdStamp = TmTimestamp.getCurTimeStamp();
         updatedStamp = createdStamp;
