@@ -88,6 +88,7 @@ public final class FooterEditPanel extends JPanel implements InterfacePanel_Edit
 
     @Override
     public void setObjToGui(DataboxZeile zeile) {
+        currentZeile = zeile;
         if (zeile == null) {
             return;
         }
