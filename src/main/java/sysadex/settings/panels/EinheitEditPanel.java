@@ -58,6 +58,7 @@ public final class EinheitEditPanel extends javax.swing.JPanel implements Interf
 
     @Override
     public void setObjToGui(DataboxZeile zeile) {
+        this.zeile = zeile;
         if (zeile == null) return;
         if (!zeile.get(0).isEmpty()) datum = zeile.get(0);
         if (!zeile.get(2).isEmpty()) datumGeaendert = zeile.get(2);

@@ -60,6 +60,7 @@ public final class TextBlockEditPanel extends JPanel implements InterfacePanel_E
    }
 
    public void setObjToGui(DataboxZeile zeile) {
+      this.row = zeile;
       if(zeile != null) {
          if(!zeile.get(0).isEmpty()) {
             this.createdAt = zeile.get(0);

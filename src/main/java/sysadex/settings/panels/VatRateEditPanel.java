@@ -49,6 +49,7 @@ public final class VatRateEditPanel extends JPanel implements InterfacePanel_Edi
    }
 
    public void setObjToGui(DataboxZeile zeile) {
+      this.row = zeile;
       if(zeile != null) {
          if(!zeile.get(0).isEmpty()) {
             this.createdAt = zeile.get(0);
