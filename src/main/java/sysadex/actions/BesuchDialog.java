@@ -89,120 +89,113 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         this.listener = listener;
         this.dataRow = dataRow;
         // In der Mitte positionieren
-        BesuchDialog f = this;
         Toolkit tk = Toolkit.getDefaultToolkit();
         Dimension d = tk.getScreenSize();
-        f.setLocation((d.width - f.getWidth()) / 2, (d.height - f.getHeight()) / 2);
+        setLocation((d.width - getWidth()) / 2, (d.height - getHeight()) / 2);
         //  Den Escape handeln
-        BesuchDialog f1 = this;
-        RowDialogCloser rdc = new RowDialogCloser(f1);
+        RowDialogCloser rdc = new RowDialogCloser(this);
         KeyStroke escStroke = KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0);
-        BesuchDialog f2 = this;
-        f2.getRootPane().registerKeyboardAction(rdc, escStroke,
+        getRootPane().registerKeyboardAction(rdc, escStroke,
                 JComponent.WHEN_IN_FOCUSED_WINDOW);
         applyLabels();
 
         if (this.dataRow == null) {
 
-            BesuchDialog f3 = this;
-            f3.id = f3.controller.newDto().getId();
-            String praefix = f3.controller.getEinstellung(praefixSetting);
+            id = controller.newDto().getId();
+            String praefix = controller.getEinstellung(praefixSetting);
             if (praefix == null) {
                 praefix = "";
             }
-            f3.counter = f3.controller.getEinstellungInt(nummerSetting);
-            f3.counter++;
+            counter = controller.getEinstellungInt(nummerSetting);
+            counter++;
             String neueNummer;
 
             // Neue Nummer erzeugen: (Verhindere gleiche Nummern:)
-            BesuchDialog f4 = this;
             boolean verwendet;
             do {
-                neueNummer = praefix + f3.counter;
+                neueNummer = praefix + counter;
                 verwendet = false;
-                List<DataboxZeile> zeilen = f3.controller.getData().getTabelle(1111, 0).getZeilen();
+                List<DataboxZeile> zeilen = controller.getData().getTabelle(1111, 0).getZeilen();
                 for (DataboxZeile z : zeilen) {
-                    if(z.get(4).equals(neueNummer) && f4.id != z.getId()) {
+                    if(z.get(4).equals(neueNummer) && id != z.getId()) {
                         verwendet = true;
                         break;
                     }
                 }
                 // Zähler erhöhen bei verwendeten Nummern:
                 if (verwendet) {
-                    f3.counter++;
+                    counter++;
                 }
             } while (verwendet); // Teste jede Nummer
 
             // Nummer einsetzen:
-            BesuchDialog f5 = this;
-            f5.visitNumberField.setText(praefix + f5.counter);
+            visitNumberField.setText(praefix + counter);
         }
         else {
-            BesuchDialog f6 = this;
-            f6.id = f6.dataRow.getId();
-            if (!f6.dataRow.get(0).isEmpty()) {
-                f6.createTimestamp = f6.dataRow.get(0);
+            id = dataRow.getId();
+            if (!dataRow.get(0).isEmpty()) {
+                createTimestamp = dataRow.get(0);
             }
-            if (!f6.dataRow.get(2).isEmpty()) {
-                f6.changeTimestamp = f6.dataRow.get(2);
+            if (!dataRow.get(2).isEmpty()) {
+                changeTimestamp = dataRow.get(2);
             }
-            f6.visitNumberField.setText(f6.dataRow.get(4));
-            f6.visitDateField.setText(TmDatum.dbToGui(f6.controller, f6.dataRow.get(5)));
+            visitNumberField.setText(dataRow.get(4));
+            visitDateField.setText(TmDatum.dbToGui(controller, dataRow.get(5)));
 
             // Besucher
-            f6.visitorId = TmUtils.pars(f6.dataRow.get(14), -1);
-            f6.visitorNumberField.setText(f6.dataRow.get(18));
-            f6.salutationValueLabel.setText(f6.dataRow.get(15));
-            f6.nameValueLabel.setText(f6.dataRow.get(17));
-            f6.firstNameValueLabel.setText(f6.dataRow.get(16));
-            f6.birthdateValueLabel.setText(TmDatum.dbToGui(f6.controller, f6.dataRow.get(20)));
-            f6.visitorKennung = f6.dataRow.get(19);
+            visitorId = TmUtils.pars(dataRow.get(14), -1);
+            visitorNumberField.setText(dataRow.get(18));
+            salutationValueLabel.setText(dataRow.get(15));
+            nameValueLabel.setText(dataRow.get(17));
+            firstNameValueLabel.setText(dataRow.get(16));
+            birthdateValueLabel.setText(TmDatum.dbToGui(controller, dataRow.get(20)));
+            visitorKennung = dataRow.get(19);
 
             // Mitarbeiter
-            f6.employeeId = TmUtils.pars(f6.dataRow.get(29), -1);
-            f6.employeeNumberField.setText(f6.dataRow.get(35));
-            f6.employeeSalutationValueLabel.setText(f6.dataRow.get(30));
-            f6.employeeNameValueLabel.setText(f6.dataRow.get(31));
-            f6.employeeFirstNameValueLabel.setText(f6.dataRow.get(32));
+            employeeId = TmUtils.pars(dataRow.get(29), -1);
+            employeeNumberField.setText(dataRow.get(35));
+            employeeSalutationValueLabel.setText(dataRow.get(30));
+            employeeNameValueLabel.setText(dataRow.get(31));
+            employeeFirstNameValueLabel.setText(dataRow.get(32));
 
             // Geplanter Beginn
-            Date startDate = TmDatum.dbToDate(f6.dataRow.get(6));
-            f6.setVisitDateFields(startDate);
-            f6.startHourField.setText(f6.dataRow.get(7));
-            f6.startMinuteField.setText(f6.dataRow.get(8));
+            Date startDate = TmDatum.dbToDate(dataRow.get(6));
+            setVisitDateFields(startDate);
+            startHourField.setText(dataRow.get(7));
+            startMinuteField.setText(dataRow.get(8));
 
             // Geplante Dauer
-            f6.durationHoursField.setText(f6.dataRow.get(27));
-            f6.durationMinutesField.setText(f6.dataRow.get(28));
+            durationHoursField.setText(dataRow.get(27));
+            durationMinutesField.setText(dataRow.get(28));
 
             // Status
-            if (f6.dataRow.get(21).equals("B")) {
-                f6.statusBegonnenButton.setSelected(true);
+            if (dataRow.get(21).equals("B")) {
+                statusBegonnenButton.setSelected(true);
             }
-            else if (f6.dataRow.get(21).equals("E")) {
-                f6.statusBeendetButton.setSelected(true);
+            else if (dataRow.get(21).equals("E")) {
+                statusBeendetButton.setSelected(true);
             }
-            else if (f6.dataRow.get(21).isEmpty()) {
-                f6.statusReserviertButton.setSelected(true);
+            else if (dataRow.get(21).isEmpty()) {
+                statusReserviertButton.setSelected(true);
             }
-            f6.updateTimeFieldsEnabled();
+            updateTimeFieldsEnabled();
 
             // Besuchszeiten
-            f6.arrivalHourField.setText(f6.dataRow.get(36));
-            f6.arrivalMinuteField.setText(f6.dataRow.get(37));
-            f6.departureHourField.setText(f6.dataRow.get(39));
-            f6.departureMinuteField.setText(f6.dataRow.get(40));
+            arrivalHourField.setText(dataRow.get(36));
+            arrivalMinuteField.setText(dataRow.get(37));
+            departureHourField.setText(dataRow.get(39));
+            departureMinuteField.setText(dataRow.get(40));
 
             // Terminzweck / Genehmigt von
-            TmUtils.setComboItem(f6.dataRow.get(25), f6.purposeCombo);
-            TmUtils.setComboItem(f6.dataRow.get(26), f6.approverCombo);
+            TmUtils.setComboItem(dataRow.get(25), purposeCombo);
+            TmUtils.setComboItem(dataRow.get(26), approverCombo);
 
             // Ausweisnummer / Eintrittspreis
-            f6.badgeNumberField.setText(f6.dataRow.get(23));
-            f6.entryPriceField.setText(f6.dataRow.get(24));
+            badgeNumberField.setText(dataRow.get(23));
+            entryPriceField.setText(dataRow.get(24));
 
             // Interne Notiz
-            f6.noteArea.setText(f6.dataRow.get(33));
+            noteArea.setText(dataRow.get(33));
         }
 
         updateNotesTabColor();
@@ -211,13 +204,11 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
         // Neuerstellung / Änderung?
         if (this.dataRow == null) {
             isNew = true;
-            f = this;
-            f.setTitle(controller.s("anlegen"));
+            setTitle(controller.s("anlegen"));
             loadPendingEntry();
         }
         else {
-            f = this;
-            f.setTitle(controller.s("aendern"));
+            setTitle(controller.s("aendern"));
         }
         formInitialized = true;
     }
@@ -238,55 +229,53 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
      * Beschriftungen anwenden
      */
     private void applyLabels() {
-        BesuchDialog f;
-        f = this;
-        f.tabbedPane.setTitleAt(0, controller.s("allgemein"));
-        TitledBorder t = (TitledBorder) f.masterDataPanel.getBorder();
+        tabbedPane.setTitleAt(0, controller.s("allgemein"));
+        TitledBorder t = (TitledBorder) masterDataPanel.getBorder();
         t.setTitle(controller.s("stammdaten"));
-        f.numberLabel.setText(controller.s("nummer") + ":");
-        f.dateLabel.setText(controller.s("datum") + ":");
-        t = (TitledBorder) f.visitorBox.getBorder();
+        numberLabel.setText(controller.s("nummer") + ":");
+        dateLabel.setText(controller.s("datum") + ":");
+        t = (TitledBorder) visitorBox.getBorder();
         t.setTitle(controller.s("besucher"));
-        f.visitorNumberLabel.setText(controller.s("nummer") + ":");
-        f.salutationLabel.setText(controller.s("anrede") + ":");
-        f.nameLabel.setText(controller.s("name1") + ":");
-        f.firstNameLabel.setText(controller.s("name2") + ":");
-        f.birthdateLabel.setText(controller.s("geburtsdatum") + ":");
-        f.visitorSelectButton.setToolTipText(controller.s("auswaehlen"));
-        f.visitorAddButton.setToolTipText(controller.s("hinzufuegen"));
-        t = (TitledBorder) f.employeeBox.getBorder();
+        visitorNumberLabel.setText(controller.s("nummer") + ":");
+        salutationLabel.setText(controller.s("anrede") + ":");
+        nameLabel.setText(controller.s("name1") + ":");
+        firstNameLabel.setText(controller.s("name2") + ":");
+        birthdateLabel.setText(controller.s("geburtsdatum") + ":");
+        visitorSelectButton.setToolTipText(controller.s("auswaehlen"));
+        visitorAddButton.setToolTipText(controller.s("hinzufuegen"));
+        t = (TitledBorder) employeeBox.getBorder();
         t.setTitle(controller.s("mitarbeiter"));
-        f.employeeNumberLabel.setText(controller.s("nummer") + ":");
-        f.employeeSalutationLabel.setText(controller.s("anrede") + ":");
-        f.employeeNameLabel.setText(controller.s("name1") + ":");
-        f.employeeFirstNameLabel.setText(controller.s("name2") + ":");
-        f.employeeSelectButton.setToolTipText(controller.s("auswaehlen"));
-        t = (TitledBorder) f.startPanel.getBorder();
+        employeeNumberLabel.setText(controller.s("nummer") + ":");
+        employeeSalutationLabel.setText(controller.s("anrede") + ":");
+        employeeNameLabel.setText(controller.s("name1") + ":");
+        employeeFirstNameLabel.setText(controller.s("name2") + ":");
+        employeeSelectButton.setToolTipText(controller.s("auswaehlen"));
+        t = (TitledBorder) startPanel.getBorder();
         t.setTitle(controller.s("geplanter_beginn"));
-        f.startDateLabel.setText(controller.s("datum") + ":");
-        f.startTimeLabel.setText(controller.s("uhrzeit") + ":");
-        t = (TitledBorder) f.durationPanel.getBorder();
+        startDateLabel.setText(controller.s("datum") + ":");
+        startTimeLabel.setText(controller.s("uhrzeit") + ":");
+        t = (TitledBorder) durationPanel.getBorder();
         t.setTitle(controller.s("geplante_dauer"));
-        f.hoursLabel.setText(controller.s("stunden"));
-        f.minutesLabel.setText(controller.s("minuten"));
-        t = (TitledBorder) f.statusPanel.getBorder();
+        hoursLabel.setText(controller.s("stunden"));
+        minutesLabel.setText(controller.s("minuten"));
+        t = (TitledBorder) statusPanel.getBorder();
         t.setTitle(controller.s("status"));
-        f.statusBegonnenButton.setText(controller.s("besuch_ist_begonnen"));
-        f.statusBeendetButton.setText(controller.s("besuch_ist_beendet"));
-        f.statusReserviertButton.setText(controller.s("reserviert"));
-        t = (TitledBorder) f.visitTimesPanel.getBorder();
+        statusBegonnenButton.setText(controller.s("besuch_ist_begonnen"));
+        statusBeendetButton.setText(controller.s("besuch_ist_beendet"));
+        statusReserviertButton.setText(controller.s("reserviert"));
+        t = (TitledBorder) visitTimesPanel.getBorder();
         t.setTitle(controller.s("besuchszeiten"));
-        f.arrivalLabel.setText(controller.s("ankunftszeit") + ":");
-        f.departureLabel.setText(controller.s("verlassen") + ":");
-        f.purposeLabel.setText(controller.s("terminzweck") + ":");
-        f.approverLabel.setText(controller.s("genehmigt_von") + ":");
-        f.approverSelectButton.setToolTipText(controller.s("auswaehlen"));
-        f.badgeNumberLabel.setText(controller.s("ausweisnummer") + ":");
-        f.entryPriceLabel.setText(controller.s("eintrittspreis") + ":");
-        f.currencyLabel.setText(controller.getWaehrungszeichen());
-        f.cancelButton.setText(controller.s("abbrechen"));
-        f.saveButton.setText(controller.s("speichern"));
-        f.tabbedPane.setTitleAt(1, controller.s("interne_notiz"));
+        arrivalLabel.setText(controller.s("ankunftszeit") + ":");
+        departureLabel.setText(controller.s("verlassen") + ":");
+        purposeLabel.setText(controller.s("terminzweck") + ":");
+        approverLabel.setText(controller.s("genehmigt_von") + ":");
+        approverSelectButton.setToolTipText(controller.s("auswaehlen"));
+        badgeNumberLabel.setText(controller.s("ausweisnummer") + ":");
+        entryPriceLabel.setText(controller.s("eintrittspreis") + ":");
+        currencyLabel.setText(controller.getWaehrungszeichen());
+        cancelButton.setText(controller.s("abbrechen"));
+        saveButton.setText(controller.s("speichern"));
+        tabbedPane.setTitleAt(1, controller.s("interne_notiz"));
 
         // Inhalte der Komponenten
         TmUtils.fillComboMitMonaten(controller, monthCombo);
@@ -894,17 +883,16 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
     public final void setStartAndEmployee(Date visitStartDate, String hours, String minutes, int employeeId) {
         setStartDateTime(visitStartDate, hours, minutes);
         int arbeitnehmerId = employeeId;
-        BesuchDialog d = this;
         if (arbeitnehmerId != 0) {
             DataboxZeile r = null;
-            List<DataboxZeile> zeilen = d.controller.getData().getTabelle(1100, 0).getZeilen();
+            List<DataboxZeile> zeilen = controller.getData().getTabelle(1100, 0).getZeilen();
             for(DataboxZeile z : zeilen) {
                 if (z.getId() == arbeitnehmerId) {
                     r = z;
                     break;
                 }
             }
-            d.setEmployeeFields(r);
+            setEmployeeFields(r);
         }
     }
 
@@ -1104,8 +1092,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
     }
 
     void cancelButtonActionPerformed(ActionEvent evt) {
-        BesuchDialog f = this;
-        f.setVisible(false);
+        setVisible(false);
     }
 
     void statusStartedActionPerformed(ActionEvent evt) {

@@ -349,28 +349,27 @@ public final class AddressSettingsPanel extends JPanel {
         }
         if (this.dataRow != null) {
             DataboxZeile r = this.dataRow;
-            AddressSettingsPanel form = this;
             if (r != null) {
-                form.addressWindowField.setText(r.get(5));
-                TmUtils.setComboItem(r.get(13), form.logoComboBox);
-                form.selectedRowId = TmUtils.pars(r.get(12), -1);
-                TmUtils.setComboItem(r.get(15), form.addressComboBox);
-                form.line1Field.setText(r.get(16));
-                form.line2Field.setText(r.get(17));
-                form.line3Field.setText(r.get(18));
-                form.line4Field.setText(r.get(19));
-                form.line5Field.setText(r.get(20));
-                form.line6Field.setText(r.get(21));
-                form.line7Field.setText(r.get(22));
-                form.line8Field.setText(r.get(23));
-                form.line9Field.setText(r.get(24));
-                form.line10Field.setText(r.get(25));
-                TmUtils.setComboItem(r.get(55), form.footerComboBox);
-                TmUtils.setComboItem(r.get(56), form.columnCountComboBox);
-                form.column1Area.setText(r.get(57));
-                form.column2Area.setText(r.get(58));
-                form.column3Area.setText(r.get(59));
-                form.column4Area.setText(r.get(60));
+                this.addressWindowField.setText(r.get(5));
+                TmUtils.setComboItem(r.get(13), this.logoComboBox);
+                this.selectedRowId = TmUtils.pars(r.get(12), -1);
+                TmUtils.setComboItem(r.get(15), this.addressComboBox);
+                this.line1Field.setText(r.get(16));
+                this.line2Field.setText(r.get(17));
+                this.line3Field.setText(r.get(18));
+                this.line4Field.setText(r.get(19));
+                this.line5Field.setText(r.get(20));
+                this.line6Field.setText(r.get(21));
+                this.line7Field.setText(r.get(22));
+                this.line8Field.setText(r.get(23));
+                this.line9Field.setText(r.get(24));
+                this.line10Field.setText(r.get(25));
+                TmUtils.setComboItem(r.get(55), this.footerComboBox);
+                TmUtils.setComboItem(r.get(56), this.columnCountComboBox);
+                this.column1Area.setText(r.get(57));
+                this.column2Area.setText(r.get(58));
+                this.column3Area.setText(r.get(59));
+                this.column4Area.setText(r.get(60));
             }
         }
         TmListeners.initListener(this.editPanel, this.addressWindowField, 0);

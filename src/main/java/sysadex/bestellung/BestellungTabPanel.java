@@ -35,7 +35,6 @@ public final class BestellungTabPanel extends JPanel implements InterfaceOpenRei
       groupLayout.setHorizontalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, -1, 400, 32767 ) );
       groupLayout.setVerticalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, -1, 300, 32767 ) );
       this.controller = controller;
-      BestellungTabPanel panel = this;
       K_NAME = this.controller.s( "rechnungen" );
       DetailPanel panDetail = new DetailPanel( this.controller );
       panDetail.getConfig().setReiterListener( this );
@@ -49,9 +48,7 @@ public final class BestellungTabPanel extends JPanel implements InterfaceOpenRei
 
    public final void openTab( DataboxZeile zeile )
    {
-      DataboxZeile row = zeile;
-      BestellungTabPanel panel = this;
-      EditPanel editTab = new EditPanel( this.controller, this, row );
+      EditPanel editTab = new EditPanel( this.controller, this, zeile );
       TmTabReiter.openTab( this.controller, zeile, this.openTabs, this.tabbedPane, editTab, this.tabOffset );
    }
 

@@ -27,30 +27,29 @@ public final class CompanyEditPanel extends JPanel implements InterfacePanel_Edi
 		this.initComponents();
 		this.controller = controller;
 		this.currentZeile = null;
-		CompanyEditPanel cf = this;
-		cf.chooseButton.setText(cf.controller.s("auswaehlen..."));
-		cf.bezeichnungLabel.setText(cf.controller.s("bezeichnung") + ":");
-		cf.brancheLabel.setText(cf.controller.s("branche") + ":");
-		cf.steuerNrLabel.setText(cf.controller.s("steuernummer") + ":");
-		cf.strasseLabel.setText(cf.controller.s("strasse,_hausnummer") + ":");
-		cf.plzLabel.setText(cf.controller.s("plz") + ":");
-		cf.ortLabel.setText(cf.controller.s("ort") + ":");
-		cf.landLabel.setText(cf.controller.s("land") + ":");
-		cf.telefonLabel.setText(cf.controller.s("telefon") + ":");
-		cf.faxLabel.setText(cf.controller.s("fax") + ":");
-		cf.emailLabel.setText(cf.controller.s("e-mail") + ":");
-		cf.bezeichnungField.setText("");
-		Databox_Combobox.fillComboAusDatabox(cf.controller, cf.brancheCombo, 922, 0, 2);
-		cf.steuerNrField.setText("");
-		cf.strasseField.setText("");
-		cf.plzField.setText("");
-		cf.ortField.setText("");
-		cf.landField.setText("");
-		cf.telefonField.setText("");
-		cf.faxField.setText("");
-		cf.emailField.setText("");
-		cf.createdStamp = TmTimestamp.getCurTimeStamp();
-		cf.changedStamp = cf.createdStamp;
+		this.chooseButton.setText(this.controller.s("auswaehlen..."));
+		this.bezeichnungLabel.setText(this.controller.s("bezeichnung") + ":");
+		this.brancheLabel.setText(this.controller.s("branche") + ":");
+		this.steuerNrLabel.setText(this.controller.s("steuernummer") + ":");
+		this.strasseLabel.setText(this.controller.s("strasse,_hausnummer") + ":");
+		this.plzLabel.setText(this.controller.s("plz") + ":");
+		this.ortLabel.setText(this.controller.s("ort") + ":");
+		this.landLabel.setText(this.controller.s("land") + ":");
+		this.telefonLabel.setText(this.controller.s("telefon") + ":");
+		this.faxLabel.setText(this.controller.s("fax") + ":");
+		this.emailLabel.setText(this.controller.s("e-mail") + ":");
+		this.bezeichnungField.setText("");
+		Databox_Combobox.fillComboAusDatabox(this.controller, this.brancheCombo, 922, 0, 2);
+		this.steuerNrField.setText("");
+		this.strasseField.setText("");
+		this.plzField.setText("");
+		this.ortField.setText("");
+		this.landField.setText("");
+		this.telefonField.setText("");
+		this.faxField.setText("");
+		this.emailField.setText("");
+		this.createdStamp = TmTimestamp.getCurTimeStamp();
+		this.changedStamp = this.createdStamp;
 		this.initialisiert = true;
 	}
 
@@ -204,113 +203,112 @@ public final class CompanyEditPanel extends JPanel implements InterfacePanel_Edi
 
 	private void initComponents()
 	{
-		CompanyEditPanel cf = this;
-		cf.bezeichnungLabel = new javax.swing.JLabel();
-		cf.bezeichnungField = new javax.swing.JTextField();
-		cf.brancheLabel = new javax.swing.JLabel();
-		cf.steuerNrLabel = new javax.swing.JLabel();
-		cf.strasseLabel = new javax.swing.JLabel();
-		cf.plzLabel = new javax.swing.JLabel();
-		cf.steuerNrField = new javax.swing.JTextField();
-		cf.strasseField = new javax.swing.JTextField();
-		cf.plzField = new javax.swing.JTextField();
-		cf.ortLabel = new javax.swing.JLabel();
-		cf.ortField = new javax.swing.JTextField();
-		cf.landLabel = new javax.swing.JLabel();
-		cf.telefonLabel = new javax.swing.JLabel();
-		cf.faxLabel = new javax.swing.JLabel();
-		cf.emailLabel = new javax.swing.JLabel();
-		cf.telefonField = new javax.swing.JTextField();
-		cf.faxField = new javax.swing.JTextField();
-		cf.emailField = new javax.swing.JTextField();
-		cf.landField = new javax.swing.JTextField();
-		cf.brancheCombo = new javax.swing.JComboBox();
-		cf.chooseButton = new javax.swing.JButton();
+		this.bezeichnungLabel = new javax.swing.JLabel();
+		this.bezeichnungField = new javax.swing.JTextField();
+		this.brancheLabel = new javax.swing.JLabel();
+		this.steuerNrLabel = new javax.swing.JLabel();
+		this.strasseLabel = new javax.swing.JLabel();
+		this.plzLabel = new javax.swing.JLabel();
+		this.steuerNrField = new javax.swing.JTextField();
+		this.strasseField = new javax.swing.JTextField();
+		this.plzField = new javax.swing.JTextField();
+		this.ortLabel = new javax.swing.JLabel();
+		this.ortField = new javax.swing.JTextField();
+		this.landLabel = new javax.swing.JLabel();
+		this.telefonLabel = new javax.swing.JLabel();
+		this.faxLabel = new javax.swing.JLabel();
+		this.emailLabel = new javax.swing.JLabel();
+		this.telefonField = new javax.swing.JTextField();
+		this.faxField = new javax.swing.JTextField();
+		this.emailField = new javax.swing.JTextField();
+		this.landField = new javax.swing.JTextField();
+		this.brancheCombo = new javax.swing.JComboBox();
+		this.chooseButton = new javax.swing.JButton();
 
-		cf.bezeichnungLabel.setText("Bezeichnung:");
+		this.bezeichnungLabel.setText("Bezeichnung:");
 
-		cf.bezeichnungField.setText("jTextField5");
+		this.bezeichnungField.setText("jTextField5");
 
-		cf.brancheLabel.setText("Branche:");
+		this.brancheLabel.setText("Branche:");
 
-		cf.steuerNrLabel.setText("USt-Id.:");
+		this.steuerNrLabel.setText("USt-Id.:");
 
-		cf.strasseLabel.setText("Strasse, Haus:");
+		this.strasseLabel.setText("Strasse, Haus:");
 
-		cf.plzLabel.setText("PLZ:");
+		this.plzLabel.setText("PLZ:");
 
-		cf.steuerNrField.setText("jTextField12");
+		this.steuerNrField.setText("jTextField12");
 
-		cf.strasseField.setText("jTextField13");
+		this.strasseField.setText("jTextField13");
 
-		cf.plzField.setText("121343");
+		this.plzField.setText("121343");
 
-		cf.ortLabel.setText("Ort:");
+		this.ortLabel.setText("Ort:");
 
-		cf.ortField.setText("jTextField15");
+		this.ortField.setText("jTextField15");
 
-		cf.landLabel.setText("Land:");
+		this.landLabel.setText("Land:");
 
-		cf.telefonLabel.setText("Telefon:");
+		this.telefonLabel.setText("Telefon:");
 
-		cf.faxLabel.setText("Fax:");
+		this.faxLabel.setText("Fax:");
 
-		cf.emailLabel.setText("E-Mail:");
+		this.emailLabel.setText("E-Mail:");
 
-		cf.telefonField.setText("jTextField16");
+		this.telefonField.setText("jTextField16");
 
-		cf.faxField.setText("jTextField17");
+		this.faxField.setText("jTextField17");
 
-		cf.emailField.setText("jTextField18");
+		this.emailField.setText("jTextField18");
 
-		cf.landField.setText("jTextField19");
+		this.landField.setText("jTextField19");
 
-		cf.brancheCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
+		this.brancheCombo.setModel(new javax.swing.DefaultComboBoxModel(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-		cf.chooseButton.setText("ausw\u00e4hlen...");
-		cf.chooseButton.addActionListener(new BrancheChooseListener(cf));
+		this.chooseButton.setText("ausw\u00e4hlen...");
+		this.chooseButton.addActionListener(new BrancheChooseListener(this));
 
 		javax.swing.GroupLayout layout = new javax.swing.GroupLayout(this);
 		this.setLayout(layout);
 		layout.setHorizontalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup().addContainerGap().addGroup(
-						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(cf.emailLabel).addComponent(cf.faxLabel).addComponent(
-								cf.telefonLabel).addComponent(cf.landLabel).addComponent(cf.plzLabel).addComponent(cf.strasseLabel).addComponent(cf.steuerNrLabel)
-								.addComponent(cf.brancheLabel).addComponent(cf.bezeichnungLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup(
+						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.TRAILING).addComponent(this.emailLabel).addComponent(this.faxLabel).addComponent(
+								this.telefonLabel).addComponent(this.landLabel).addComponent(this.plzLabel).addComponent(this.strasseLabel).addComponent(this.steuerNrLabel)
+								.addComponent(this.brancheLabel).addComponent(this.bezeichnungLabel)).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addGroup(
 						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(
-								layout.createSequentialGroup().addComponent(cf.plzField, javax.swing.GroupLayout.PREFERRED_SIZE, 67, javax.swing.GroupLayout.PREFERRED_SIZE)
-										.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addComponent(cf.ortLabel).addPreferredGap(
-												javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addComponent(cf.ortField, javax.swing.GroupLayout.DEFAULT_SIZE, 211,
-												Short.MAX_VALUE)).addComponent(cf.steuerNrField).addComponent(cf.strasseField).addComponent(cf.telefonField).addComponent(
-								cf.faxField).addComponent(cf.emailField).addComponent(cf.landField).addComponent(cf.bezeichnungField).addGroup(
-								layout.createSequentialGroup().addComponent(cf.brancheCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE,
-										Short.MAX_VALUE).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(cf.chooseButton))).addContainerGap()));
+								layout.createSequentialGroup().addComponent(this.plzField, javax.swing.GroupLayout.PREFERRED_SIZE, 67, javax.swing.GroupLayout.PREFERRED_SIZE)
+										.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.ortLabel).addPreferredGap(
+												javax.swing.LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.ortField, javax.swing.GroupLayout.DEFAULT_SIZE, 211,
+												Short.MAX_VALUE)).addComponent(this.steuerNrField).addComponent(this.strasseField).addComponent(this.telefonField).addComponent(
+								this.faxField).addComponent(this.emailField).addComponent(this.landField).addComponent(this.bezeichnungField).addGroup(
+								layout.createSequentialGroup().addComponent(this.brancheCombo, 0, javax.swing.GroupLayout.DEFAULT_SIZE,
+										Short.MAX_VALUE).addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addComponent(this.chooseButton))).addContainerGap()));
 		layout.setVerticalGroup(layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(
 				layout.createSequentialGroup().addContainerGap().addGroup(
-						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.bezeichnungLabel).addComponent(cf.bezeichnungField,
+						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.bezeichnungLabel).addComponent(this.bezeichnungField,
 								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)).addPreferredGap(
 						javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(
-						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.brancheLabel).addComponent(cf.brancheCombo,
-								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(cf.chooseButton)).addPreferredGap(
+						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.brancheLabel).addComponent(this.brancheCombo,
+								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(this.chooseButton)).addPreferredGap(
 						javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(
-						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.steuerNrLabel).addComponent(cf.steuerNrField,
+						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.steuerNrLabel).addComponent(this.steuerNrField,
 								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)).addGap(18, 18, 18).addGroup(
-						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.strasseField, javax.swing.GroupLayout.PREFERRED_SIZE,
-								javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(cf.strasseLabel)).addPreferredGap(
+						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.strasseField, javax.swing.GroupLayout.PREFERRED_SIZE,
+								javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(this.strasseLabel)).addPreferredGap(
 						javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(
-						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.plzField, javax.swing.GroupLayout.PREFERRED_SIZE,
-								javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(cf.ortLabel).addComponent(cf.ortField,
-								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(cf.plzLabel))
+						layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.plzField, javax.swing.GroupLayout.PREFERRED_SIZE,
+								javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(this.ortLabel).addComponent(this.ortField,
+								javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(this.plzLabel))
 								.addPreferredGap(javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(
-										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.landField, javax.swing.GroupLayout.PREFERRED_SIZE,
-												javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(cf.landLabel)).addGap(18, 18, 18).addGroup(
-										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.telefonLabel).addComponent(cf.telefonField,
+										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.landField, javax.swing.GroupLayout.PREFERRED_SIZE,
+												javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE).addComponent(this.landLabel)).addGap(18, 18, 18).addGroup(
+										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.telefonLabel).addComponent(this.telefonField,
 												javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)).addPreferredGap(
 										javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(
-										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.faxLabel).addComponent(cf.faxField,
+										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.faxLabel).addComponent(this.faxField,
 												javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)).addPreferredGap(
 										javax.swing.LayoutStyle.ComponentPlacement.RELATED).addGroup(
-										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(cf.emailLabel).addComponent(cf.emailField,
+										layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(this.emailLabel).addComponent(this.emailField,
 												javax.swing.GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, javax.swing.GroupLayout.PREFERRED_SIZE)).addContainerGap(
 										javax.swing.GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 

@@ -48,10 +48,9 @@ public final class ListTableHelper
 		b.setToolTipText(tip4);
 		// Filter und Tabellenmodell aufsetzen
 		this.filter = new PanelEinstellungListe_Filter_BenDef(this.controller);
-		ListTableHelper ft = this;
-		ft.filter.removeAllBedingungen();
-		ft.filter.addBedingung(6, "" + ft.filterValue);
-		ft.model = TmTabelle.setTabMod(ft.controller, ft.tabelleNummer, ft.tabellenVariante, ft.table, ft.filter);
+		this.filter.removeAllBedingungen();
+		this.filter.addBedingung(6, "" + this.filterValue);
+		this.model = TmTabelle.setTabMod(this.controller, this.tabelleNummer, this.tabellenVariante, this.table, this.filter);
 
 		addButton.addActionListener(new AddActionListener(this));
 		delButton.addActionListener(new DeleteActionListener(this));

@@ -25,17 +25,16 @@ public final class OrganisationDetailPanel extends JPanel implements InterfacePa
 		this.controller = controller;
 		this.initComponents();
 		this.resetFields();
-		OrganisationDetailPanel cf = this;
-		cf.config.setJtreeName(cf.controller.s("organisation"));
-		cf.config.setJtreeIcon("16_16/rechnungspositionen_16_16.png");
-		cf.config.setTabelleNummer(921);
-		cf.config.setTabellenVariante(0);
-		cf.config.setFilter1Hide(false);
-		cf.config.setFilter2Hide(false);
-		cf.config.setMultiSelect(true);
-		cf.config.setPanelDetailHide(true);
-		cf.config.setFeldNoDel(4);
-		cf.config.setButtonDublHide(true);
+		this.config.setJtreeName(this.controller.s("organisation"));
+		this.config.setJtreeIcon("16_16/rechnungspositionen_16_16.png");
+		this.config.setTabelleNummer(921);
+		this.config.setTabellenVariante(0);
+		this.config.setFilter1Hide(false);
+		this.config.setFilter2Hide(false);
+		this.config.setMultiSelect(true);
+		this.config.setPanelDetailHide(true);
+		this.config.setFeldNoDel(4);
+		this.config.setButtonDublHide(true);
 		this.initialized = true;
 	}
 
@@ -47,12 +46,11 @@ public final class OrganisationDetailPanel extends JPanel implements InterfacePa
 	/** leert die einzelnen Text(Label) Felder */
 	private void resetFields()
 	{
-		OrganisationDetailPanel fp = this;
-		fp.firstField.setText("");
-		fp.secondField.setText("");
-		if (fp.zeile != null)
+		this.firstField.setText("");
+		this.secondField.setText("");
+		if (this.zeile != null)
 		{
-			fp.fillFields(fp.zeile);
+			this.fillFields(this.zeile);
 		}
 	}
 

@@ -86,15 +86,14 @@ public class PrintPreviewPanel extends JPanel {
     this.label = label;
     this.zeileId = zeileId;
     this.formData = detailPanel;
-    PrintPreviewPanel self = this;
-    self.viewTitle = self.controller.s("druckansicht");
-    self.printButton.setToolTipText(self.controller.s("drucken"));
-    self.pdfButton.setToolTipText(self.controller.s("speichern_in_pdf-format"));
+    this.viewTitle = this.controller.s("druckansicht");
+    this.printButton.setToolTipText(this.controller.s("drucken"));
+    this.pdfButton.setToolTipText(this.controller.s("speichern_in_pdf-format"));
 
-    if (self.databoxRow != null) {
-      DataboxZeile zeile = self.databoxRow;
+    if (this.databoxRow != null) {
+      DataboxZeile zeile = this.databoxRow;
     }
-    self.ready = true;
+    this.ready = true;
   }
 
   final void loadDocument() {
