@@ -36,7 +36,6 @@ import tmtemplate.databox.tabelle.TabellenModell;
 import tmtemplate.databox.tabelle.TmTabelle;
 import tmtemplate.einstellungen.PE_TAB_Dict_Combo_Detail;
 import tmtemplate.einstellungen.miListe.DialogEinstellungenDict;
-import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListeConfig;
 import tmtemplate.einstellungen.miListe.PanelEinstellungListe_Filter_BenDef;
@@ -1220,8 +1219,8 @@ TmListenersInterface {
     }
 
     static void organisationSelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        OrganisationDetailPanel selectPanel;
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) (selectPanel = new OrganisationDetailPanel(panel.controller))).getConfig();
+        OrganisationDetailPanel selectPanel = new OrganisationDetailPanel(panel.controller);
+        PanelEinstellungListeConfig config = selectPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setButtonExportHide(true);
         config.setButtonPDFHide(true);
@@ -1239,9 +1238,9 @@ TmListenersInterface {
     }
 
     static void categorySelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        PE_TAB_Dict_Combo_Detail detail;
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) (detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
-                panel.controller.s("kategorien"), 923, 0, null))).getConfig();
+        PE_TAB_Dict_Combo_Detail detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
+                panel.controller.s("kategorien"), 923, 0, null);
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setButtonExportHide(true);
         config.setButtonPDFHide(true);
@@ -1253,9 +1252,9 @@ TmListenersInterface {
     }
 
     static void typeSelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        PE_TAB_Dict_Combo_Detail detail;
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) (detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
-                panel.controller.s("typen"), 924, 0, null))).getConfig();
+        PE_TAB_Dict_Combo_Detail detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
+                panel.controller.s("typen"), 924, 0, null);
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setButtonExportHide(true);
         config.setButtonPDFHide(true);
@@ -1267,9 +1266,9 @@ TmListenersInterface {
     }
 
     static void roleSelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        PE_TAB_Dict_Combo_Detail detail;
-        PanelEinstellungListeConfig config = ((InterfacePanelEinstellungen_Detail) (detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
-                panel.controller.s("rolle"), 925, 0, null))).getConfig();
+        PE_TAB_Dict_Combo_Detail detail = new PE_TAB_Dict_Combo_Detail(panel.controller,
+                panel.controller.s("rolle"), 925, 0, null);
+        PanelEinstellungListeConfig config = detail.getConfig();
         config.setPanelDetailHide(true);
         config.setButtonExportHide(true);
         config.setButtonPDFHide(true);
@@ -1281,8 +1280,8 @@ TmListenersInterface {
     }
 
     static void visitorSelectButtonActionPerformed(BesucherJournalPanel panel, ActionEvent event) {
-        BesucherDetailPanel selectPanel;
-        PanelEinstellungListeConfig config = (selectPanel = new BesucherDetailPanel(panel.controller)).getConfig();
+        BesucherDetailPanel selectPanel = new BesucherDetailPanel(panel.controller);
+        PanelEinstellungListeConfig config = selectPanel.getConfig();
         config.setPanelDetailHide(true);
         config.setTabellenVariante(1);
         config.setButtonCreateKeinText(true);

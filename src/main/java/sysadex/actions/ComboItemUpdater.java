@@ -12,8 +12,8 @@ final class ComboItemUpdater implements IListener {
 	}
 
 	public final void updateListener(Object selected) {
-		DataboxZeile zeile;
-		String text = (zeile = (DataboxZeile) selected).get(6);
+		DataboxZeile zeile = (DataboxZeile) selected;
+		String text = zeile.get(6);
 		if (!zeile.get(7).isEmpty()) {
 			text = text + ", " + zeile.get(7);
 		}

@@ -23,8 +23,7 @@ final class SelectedRowOpener implements ActionListener {
 		}
 
 		DataboxZeile row = panel.tableModel.getObjNachIndex(selectedRows[0]);
-		BesuchDialog dialog;
-		(dialog = new BesuchDialog(panel.controller,
-				new EditResultListener(this), row)).setVisible(true);
+		new BesuchDialog(panel.controller,
+				new EditResultListener(this), row).setVisible(true);
 	}
 }

@@ -563,8 +563,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   public final void addRecord(Object o) {
     DataboxZeile zeile = (DataboxZeile) o;
     this.controller.getData().add(1111, zeile);
-    BesuchFrame frame;
-    (frame = (BesuchFrame) this.controller.getGui()).refreshHeute();
+    ((BesuchFrame) this.controller.getGui()).refreshHeute();
   }
 
   private static Object[][] toTableArray(List<List<Object>> grid) {
@@ -648,8 +647,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   }
 
   void settingsActionPerformed(ActionEvent event) {
-    SettingsDialog dialog;
-    (dialog = new SettingsDialog(this.controller, this)).setVisible(true);
+    new SettingsDialog(this.controller, this).setVisible(true);
   }
 
   void reloadActionPerformed(ActionEvent event) {
@@ -666,19 +664,17 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   Entry getSelectedEntry(List grid) {
     int[] selectedRows;
     int[] selectedColumns;
-    List row;
     Object value;
     if ((selectedRows = this.visitTable.getSelectedRows()).length == 1
         && (selectedColumns = this.visitTable.getSelectedColumns()).length == 1
-        && (value = (row = (List) grid.get(selectedRows[0])).get(selectedColumns[0])) instanceof Entry) {
+        && (value = ((List) grid.get(selectedRows[0])).get(selectedColumns[0])) instanceof Entry) {
       return (Entry) value;
     }
     return null;
   }
 
   void openVisitDialog(DataboxZeile zeile) {
-    BesuchDialog dialog;
-    (dialog = new BesuchDialog(this.controller, new EmptyListener(this), zeile)).setVisible(true);
+    new BesuchDialog(this.controller, new EmptyListener(this), zeile).setVisible(true);
   }
 
   boolean hasEntry(DataboxZeile zeile, int number) {
@@ -711,7 +707,6 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
       zeile.set(41, hour + ":" + minute);
     }
     this.controller.getData().updateTabelle(1111, zeile);
-    BesuchFrame frame;
-    (frame = (BesuchFrame) this.controller.getGui()).refreshHeute();
+    ((BesuchFrame) this.controller.getGui()).refreshHeute();
   }
 }

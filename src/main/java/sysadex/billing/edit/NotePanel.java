@@ -37,11 +37,7 @@ public final class NotePanel extends javax.swing.JPanel
 		{
 			return;
 		}
-		DataboxZeile zeile;
-		if ((zeile = this.zeile) != null)
-		{
-			this.textArea.setText(zeile.get(11));
-		}
+		this.textArea.setText(this.zeile.get(11));
 	}
 
 	private void initListeners()

@@ -30,8 +30,8 @@ final class OpenSelectedRowListener implements ActionListener
 		}
 		DataboxZeile zeile = this.host.tableModel.getObjNachIndex(ind[0]);
 		this.host.setWaitCursor();
-		BesuchFrame gui;
-		(gui = (BesuchFrame) this.host.controller.getGui()).getTerminTab().openTab(zeile);
+		BesuchFrame gui = (BesuchFrame) this.host.controller.getGui();
+		gui.getTerminTab().openTab(zeile);
 		gui.showTerminTab();
 		this.host.resetCursor();
 	}

@@ -24,7 +24,6 @@ final class OpenSelectionActionListener implements ActionListener {
             }
         }
         this.contactPanel.dataRow = editPanel.getObj();
-        final NeuerBesuchDialog dialog;
-        (dialog = new NeuerBesuchDialog(this.contactPanel.controller, this.contactPanel.dataRow, new ReloadListener(this))).setVisible(true);
+        new NeuerBesuchDialog(this.contactPanel.controller, this.contactPanel.dataRow, new ReloadListener(this)).setVisible(true);
     }
 }
