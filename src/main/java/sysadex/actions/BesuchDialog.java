@@ -1238,7 +1238,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
 
         salutationValueLabel.setText("jLabel11");
 
-        nameValueLabel.setFont(new Font("Tahoma", 1, 13)); // NOI18N
+        nameValueLabel.setFont(new Font("Tahoma", Font.BOLD, 13)); // NOI18N
         nameValueLabel.setText("jLabel12");
 
         GroupLayout gl_visitorDetailsInner = new GroupLayout(visitorDetailsInner);
@@ -1300,7 +1300,7 @@ public final class BesuchDialog extends JDialog implements IListener, TmListener
                 .addComponent(visitorAddButton)
         );
 
-        firstNameValueLabel.setFont(new Font("Tahoma", 1, 13)); // NOI18N
+        firstNameValueLabel.setFont(new Font("Tahoma", Font.BOLD, 13)); // NOI18N
         firstNameValueLabel.setText("jLabel13");
 
         birthdateLabel.setText("Geburtsdatum:");

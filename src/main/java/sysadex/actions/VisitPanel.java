@@ -17,6 +17,7 @@ import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.ToolTipManager;
 import javax.swing.border.TitledBorder;
 
@@ -152,10 +153,10 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
     this.dayForwardButton.setText("+ Tag");
     this.dayForwardButton.addActionListener(new ListExportListener(this));
     this.monthForwardButton.setText("+ Monat ");
-    this.monthForwardButton.setHorizontalTextPosition(2);
+    this.monthForwardButton.setHorizontalTextPosition(SwingConstants.LEFT);
     this.monthForwardButton.addActionListener(new MonthForwardListener(this));
     this.yearForwardButton.setText("+ Jahr ");
-    this.yearForwardButton.setHorizontalTextPosition(2);
+    this.yearForwardButton.setHorizontalTextPosition(SwingConstants.LEFT);
     this.yearForwardButton.addActionListener(new YearForwardListener(this));
 
     GroupLayout axisLayout = new GroupLayout(this.axisPanel);
@@ -305,17 +306,17 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
 
     this.startedLabel.setBackground(new Color(255, 255, 0));
     this.startedLabel.setText(" Besuch ist begonnen ");
-    this.startedLabel.setCursor(new Cursor(0));
+    this.startedLabel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     this.startedLabel.setOpaque(true);
 
     this.heldLabel.setBackground(new Color(153, 255, 153));
     this.heldLabel.setText(" Stattgefunden ");
-    this.heldLabel.setCursor(new Cursor(0));
+    this.heldLabel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     this.heldLabel.setOpaque(true);
 
     this.cancelledLabel.setBackground(new Color(204, 204, 255));
     this.cancelledLabel.setText(" Abgesagt ");
-    this.cancelledLabel.setCursor(new Cursor(0));
+    this.cancelledLabel.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
     this.cancelledLabel.setOpaque(true);
 
     this.spacerLabel.setText("                                 ");
@@ -437,11 +438,11 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   }
 
   public final void reload() {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getCurDatum();
     this.startDate = TmDatum.getDatum_Plus(TmDatum.getCurDatum(), 5, -1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   public final void showView() {
@@ -461,7 +462,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   }
 
   private void buildDayView() {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     List<CellRange> ranges = new ArrayList<>();
     List<List<Object>> grid = new ArrayList<>();
     DayVisitLoader loader = new DayVisitLoader(this.controller, ranges, grid);
@@ -505,7 +506,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   }
 
   private void buildRangeView() {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     int count;
     if ((count = this.controller.getEinstellungInt("tab.res.anz")) == 0) {
       count = 19;
@@ -557,7 +558,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
 
   private void addRowListener(final List grid) {
     this.visitTable.addMouseListener(new VisitPanelMouseListener(this, grid));
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   public final void addRecord(Object o) {
@@ -591,27 +592,27 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
 
   // the date shift handlers use Calendar field numbers: 1 year, 2 month, 5 day
   void yearBackActionPerformed(ActionEvent event) {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getDatum_Plus(this.selectedDate, 1, -1);
     this.startDate = TmDatum.getDatum_Plus(this.startDate, 1, -1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   void dayBackActionPerformed(ActionEvent event) {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getDatum_Plus(this.selectedDate, 5, -1);
     this.startDate = TmDatum.getDatum_Plus(this.startDate, 5, -1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   void monthBackActionPerformed(ActionEvent event) {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getDatum_Plus(this.selectedDate, 2, -1);
     this.startDate = TmDatum.getDatum_Plus(this.startDate, 2, -1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   void todayActionPerformed(ActionEvent event) {
@@ -623,27 +624,27 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
   }
 
   void dayForwardActionPerformed(ActionEvent event) {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getDatum_Plus(this.selectedDate, 5, 1);
     this.startDate = TmDatum.getDatum_Plus(this.startDate, 5, 1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   void monthForwardActionPerformed(ActionEvent event) {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getDatum_Plus(this.selectedDate, 2, 1);
     this.startDate = TmDatum.getDatum_Plus(this.startDate, 2, 1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   void yearForwardActionPerformed(ActionEvent event) {
-    this.setCursor(new Cursor(3));
+    this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
     this.selectedDate = TmDatum.getDatum_Plus(this.selectedDate, 1, 1);
     this.startDate = TmDatum.getDatum_Plus(this.startDate, 1, 1);
     this.showView();
-    this.setCursor(new Cursor(0));
+    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
   }
 
   void settingsActionPerformed(ActionEvent event) {

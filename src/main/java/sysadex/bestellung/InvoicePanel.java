@@ -922,7 +922,7 @@ public final class InvoicePanel extends JPanel {
 
         jPanelPatient.setBorder(BorderFactory.createTitledBorder("Patient"));
 
-        jLabelKundennummer.setFont(new Font("Tahoma", 1, 13)); // NOI18N
+        jLabelKundennummer.setFont(new Font("Tahoma", Font.BOLD, 13)); // NOI18N
         jLabelKundennummer.setText("Kundennummer:");
 
         jTextFieldPatientNummer.setText("jTextField6");
@@ -954,7 +954,7 @@ public final class InvoicePanel extends JPanel {
         jComboBoxAnrede.setEditable(true);
         jComboBoxAnrede.setModel(new DefaultComboBoxModel<>(new String[] { "Item 1", "Item 2", "Item 3", "Item 4" }));
 
-        jLabelDatum2.setFont(new Font("Tahoma", 1, 13)); // NOI18N
+        jLabelDatum2.setFont(new Font("Tahoma", Font.BOLD, 13)); // NOI18N
         jLabelDatum2.setText("Anrede:");
 
         jTextFieldAnrede.setText("jTextField12");

@@ -32,8 +32,8 @@ final class DeleteActionListener implements ActionListener {
             }
         }
         final String meldung = this.outer.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        final int wahl = JOptionPane.showConfirmDialog(null, meldung + "\n" + info, this.outer.controller.s("bestaetigung"), 0);
-        if (wahl != 0) {
+        final int wahl = JOptionPane.showConfirmDialog(null, meldung + "\n" + info, this.outer.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+        if (wahl != JOptionPane.YES_OPTION) {
             return;
         }
         for (final DataboxZeile zeile : objListe) {

@@ -40,8 +40,8 @@ final class DeleteRowsActionListener implements ActionListener {
             }
         }
         final String meldung = this.contactPanel.controller.s("wollen_sie_wirklich_folgende_objekte_loeschen");
-        final int wahl = JOptionPane.showConfirmDialog(null, meldung + "\n" + info, this.contactPanel.controller.s("bestaetigung"), 0);
-        if (wahl != 0) {
+        final int wahl = JOptionPane.showConfirmDialog(null, meldung + "\n" + info, this.contactPanel.controller.s("bestaetigung"), JOptionPane.YES_NO_OPTION);
+        if (wahl != JOptionPane.YES_OPTION) {
             return;
         }
         for (final DataboxZeile zeile : objListe) {
