@@ -394,7 +394,7 @@ TmListenersInterface {
                                                                                             GroupLayout.PREFERRED_SIZE)
                                                                             .addComponent(countLabel))
                             )
-                                     .addContainerGap(-1, Short.MAX_VALUE)));
+                                     .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             statusPanel.setBorder(BorderFactory
                             .createTitledBorder("Status"));
@@ -425,7 +425,7 @@ TmListenersInterface {
                                                                             .addComponent(endedRadio)
                                                                             .addComponent(
                                                                                             reservedRadio))
-                                                            .addContainerGap(-1, Short.MAX_VALUE)));
+                                                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
             statusPanelLayout
                             .setVerticalGroup(statusPanelLayout
                                             .createParallelGroup()
@@ -443,7 +443,7 @@ TmListenersInterface {
                                                                                             LayoutStyle.ComponentPlacement.RELATED)
                                                                             .addComponent(
                                                                                             reservedRadio)
-                                                                            .addContainerGap(-1, Short.MAX_VALUE)));
+                                                                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             filterTermPanel.setBorder(BorderFactory
                             .createTitledBorder(""));
@@ -501,7 +501,7 @@ TmListenersInterface {
                                                             .addPreferredGap(
                                                                             LayoutStyle.ComponentPlacement.UNRELATED)
                                                             .addComponent(todayCheckBox)
-                                                            .addContainerGap(-1, Short.MAX_VALUE)));
+                                                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             organisationPanel.setBorder(BorderFactory
                             .createTitledBorder("Organisation"));
@@ -587,7 +587,7 @@ TmListenersInterface {
                                                                                                                             GroupLayout.PREFERRED_SIZE,
                                                                                                                             GroupLayout.DEFAULT_SIZE,
                                                                                                                             GroupLayout.PREFERRED_SIZE))
-                                                                            .addContainerGap(-1, Short.MAX_VALUE)));
+                                                                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             profilePanel.setBorder(BorderFactory
                             .createTitledBorder("Profil"));
@@ -711,7 +711,7 @@ TmListenersInterface {
                                                                                                             GroupLayout.PREFERRED_SIZE)
                                                                                             .addComponent(
                                                                                                             roleSelectButton))
-                                                            .addContainerGap(-1, Short.MAX_VALUE)));
+                                                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             visitorPanel.setBorder(BorderFactory
                             .createTitledBorder("Besucher"));
@@ -846,7 +846,7 @@ TmListenersInterface {
                                                                                                                             GroupLayout.PREFERRED_SIZE,
                                                                                                                             GroupLayout.DEFAULT_SIZE,
                                                                                                                             GroupLayout.PREFERRED_SIZE))
-                                                                            .addContainerGap(-1, Short.MAX_VALUE)));
+                                                                            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             filterClearButton
                             .setText("Filter löschen");

@@ -112,7 +112,7 @@ public final class NoteDialog extends JDialog {
 										0,
 										0,
 										Short.MAX_VALUE))
-							.addComponent(scrollPane, -1, 254,
+							.addComponent(scrollPane, GroupLayout.DEFAULT_SIZE, 254,
 								Short.MAX_VALUE))
 					.addPreferredGap(
 						LayoutStyle.ComponentPlacement.UNRELATED)

@@ -101,7 +101,7 @@ public final class SettingsDialog extends JDialog implements
 										.createSequentialGroup()
 										.addContainerGap(
 												javax.swing.GroupLayout.DEFAULT_SIZE,
-												32767)
+												Short.MAX_VALUE)
 										.addGroup(
 												widthsPanelLayout
 														.createParallelGroup(
@@ -129,20 +129,20 @@ public final class SettingsDialog extends JDialog implements
 																otherColumnsField,
 																GroupLayout.Alignment.TRAILING,
 																GroupLayout.PREFERRED_SIZE,
-																1, 32767)
+																1, Short.MAX_VALUE)
 														.addComponent(
 																column3Field,
 																GroupLayout.Alignment.TRAILING,
 																GroupLayout.PREFERRED_SIZE,
-																1, 32767)
+																1, Short.MAX_VALUE)
 														.addComponent(
 																column2Field,
 																javax.swing.GroupLayout.DEFAULT_SIZE,
-																45, 32767)
+																45, Short.MAX_VALUE)
 														.addComponent(
 																column1Field,
 																GroupLayout.PREFERRED_SIZE,
-																1, 32767))
+																1, Short.MAX_VALUE))
 										.addContainerGap()));
 		widthsPanelLayout
 				.setVerticalGroup(widthsPanelLayout
@@ -201,7 +201,7 @@ public final class SettingsDialog extends JDialog implements
 																otherColumnsLabel))
 										.addContainerGap(
 												javax.swing.GroupLayout.DEFAULT_SIZE,
-												32767)));
+												Short.MAX_VALUE)));
 
 		closeButton.setText("Schlie\u00dfen");
 		closeButton.addActionListener(new CloseButtonListener(this));
@@ -231,7 +231,7 @@ public final class SettingsDialog extends JDialog implements
 										GroupLayout.PREFERRED_SIZE)
 								.addContainerGap(
 										javax.swing.GroupLayout.DEFAULT_SIZE,
-										32767)));
+										Short.MAX_VALUE)));
 		timeAxisPanelLayout.setVerticalGroup(timeAxisPanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 						timeAxisPanelLayout
@@ -249,7 +249,7 @@ public final class SettingsDialog extends JDialog implements
 														GroupLayout.PREFERRED_SIZE))
 								.addContainerGap(
 										javax.swing.GroupLayout.DEFAULT_SIZE,
-										32767)));
+										Short.MAX_VALUE)));
 
 		heightsPanel.setBorder(BorderFactory.createTitledBorder("H\u00f6hen"));
 
@@ -272,7 +272,7 @@ public final class SettingsDialog extends JDialog implements
 										GroupLayout.PREFERRED_SIZE)
 								.addContainerGap(
 										javax.swing.GroupLayout.DEFAULT_SIZE,
-										32767)));
+										Short.MAX_VALUE)));
 		heightsPanelLayout.setVerticalGroup(heightsPanelLayout
 				.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(
 						heightsPanelLayout
@@ -290,7 +290,7 @@ public final class SettingsDialog extends JDialog implements
 														GroupLayout.PREFERRED_SIZE))
 								.addContainerGap(
 										javax.swing.GroupLayout.DEFAULT_SIZE,
-										32767)));
+										Short.MAX_VALUE)));
 
 		GroupLayout layout = new GroupLayout(getContentPane());
 		getContentPane().setLayout(layout);

@@ -125,8 +125,8 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                     .addContainerGap()
                     .addComponent(this.employeeLabel)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.employeeField, -2, 146, -2)
-                    .addContainerGap(-1, 32767)));
+                    .addComponent(this.employeeField, GroupLayout.PREFERRED_SIZE, 146, GroupLayout.PREFERRED_SIZE)
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     filterLayout.setVerticalGroup(
         filterLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(
@@ -136,8 +136,8 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                         filterLayout
                             .createParallelGroup(GroupLayout.Alignment.BASELINE)
                             .addComponent(this.employeeLabel)
-                            .addComponent(this.employeeField, -2, -1, -2))
-                    .addContainerGap(-1, 32767)));
+                            .addComponent(this.employeeField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
     this.axisPanel.setBorder(BorderFactory.createTitledBorder("Zeitachse"));
     this.yearBackButton.setText("- Jahr");
@@ -166,28 +166,28 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
             .addGroup(
                 axisLayout.createSequentialGroup()
                     .addContainerGap()
-                    .addComponent(this.yearBackButton, -2, 77, -2)
+                    .addComponent(this.yearBackButton, GroupLayout.PREFERRED_SIZE, 77, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(
                         axisLayout
                             .createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                            .addComponent(this.monthBackButton, -1, -1, 32767)
-                            .addComponent(this.dayBackButton, -1, -1, 32767))
+                            .addComponent(this.monthBackButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(this.dayBackButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(
                         axisLayout
                             .createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(this.refreshButton)
-                            .addComponent(this.todayButton, -1, -1, 32767))
+                            .addComponent(this.todayButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(
                         axisLayout
                             .createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                            .addComponent(this.monthForwardButton, -1, -1, 32767)
-                            .addComponent(this.dayForwardButton, -1, -1, 32767))
+                            .addComponent(this.monthForwardButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(this.dayForwardButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.yearForwardButton, -2, 83, -2)
-                    .addContainerGap(-1, 32767)));
+                    .addComponent(this.yearForwardButton, GroupLayout.PREFERRED_SIZE, 83, GroupLayout.PREFERRED_SIZE)
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     axisLayout.setVerticalGroup(
         axisLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(
@@ -195,26 +195,26 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                     .addContainerGap()
                     .addGroup(
                         axisLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(this.dayBackButton, -2, 33, -2)
-                            .addComponent(this.yearBackButton, -2, 33, -2))
+                            .addComponent(this.dayBackButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(this.yearBackButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.monthBackButton, -2, 33, -2)
-                    .addContainerGap(25, 32767))
+                    .addComponent(this.monthBackButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                    .addContainerGap(25, Short.MAX_VALUE))
             .addGroup(
                 GroupLayout.Alignment.TRAILING,
                 axisLayout
                     .createSequentialGroup()
-                    .addGap(0, 0, 32767)
+                    .addGap(0, 0, Short.MAX_VALUE)
                     .addGroup(
                         axisLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(this.refreshButton, -2, 33, -2)
-                            .addComponent(this.dayForwardButton, -2, 33, -2)
-                            .addComponent(this.yearForwardButton, -2, 33, -2))
+                            .addComponent(this.refreshButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(this.dayForwardButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(this.yearForwardButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addGroup(
                         axisLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
-                            .addComponent(this.todayButton, -2, 33, -2)
-                            .addComponent(this.monthForwardButton, -2, 33, -2))
+                            .addComponent(this.todayButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(this.monthForwardButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE))
                     .addGap(25, 25, 25)));
 
     this.settingsButton.setIcon(
@@ -244,7 +244,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                         scaleLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
                             .addComponent(this.oneDayButton)
                             .addComponent(this.manyDaysButton))
-                    .addContainerGap(-1, 32767)));
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     scaleLayout.setVerticalGroup(
         scaleLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(
@@ -253,7 +253,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                     .addComponent(this.oneDayButton)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(this.manyDaysButton)
-                    .addContainerGap(-1, 32767)));
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
     GroupLayout controlLayout = new GroupLayout(this.controlPanel);
     this.controlPanel.setLayout(controlLayout);
@@ -265,12 +265,12 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                 controlLayout
                     .createSequentialGroup()
                     .addContainerGap()
-                    .addComponent(this.filterPanel, -2, -1, -2)
+                    .addComponent(this.filterPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.scalePanel, -2, -1, -2)
+                    .addComponent(this.scalePanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.axisPanel, -2, -1, -2)
-                    .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, -1, 32767)
+                    .addComponent(this.axisPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+                    .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(this.reloadButton)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(this.settingsButton)
@@ -282,15 +282,15 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                 GroupLayout.Alignment.TRAILING,
                 controlLayout
                     .createSequentialGroup()
-                    .addContainerGap(-1, 32767)
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addGroup(
                         controlLayout
                             .createParallelGroup(GroupLayout.Alignment.LEADING, false)
-                            .addComponent(this.reloadButton, -2, 33, -2)
-                            .addComponent(this.settingsButton, -2, 33, -2)
-                            .addComponent(this.filterPanel, -1, -1, 32767)
-                            .addComponent(this.axisPanel, -1, -1, 32767)
-                            .addComponent(this.scalePanel, -1, -1, 32767))
+                            .addComponent(this.reloadButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(this.settingsButton, GroupLayout.PREFERRED_SIZE, 33, GroupLayout.PREFERRED_SIZE)
+                            .addComponent(this.filterPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(this.axisPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(this.scalePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addGap(5, 5, 5)));
 
     GroupLayout tableLayout = new GroupLayout(this.tablePanel);
@@ -298,9 +298,9 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
     tableLayout.setHorizontalGroup(
         tableLayout
             .createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGap(0, 1772, 32767));
+            .addGap(0, 1772, Short.MAX_VALUE));
     tableLayout.setVerticalGroup(
-        tableLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 202, 32767));
+        tableLayout.createParallelGroup(GroupLayout.Alignment.LEADING).addGap(0, 202, Short.MAX_VALUE));
 
     this.legendPanel.setBorder(BorderFactory.createTitledBorder("Legende"));
 
@@ -338,7 +338,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                     .addComponent(this.cancelledLabel)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                     .addComponent(this.spacerLabel)
-                    .addContainerGap(-1, 32767)));
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
     legendLayout.setVerticalGroup(
         legendLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(
@@ -357,7 +357,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                                 legendLayout.createParallelGroup(GroupLayout.Alignment.BASELINE)
                                     .addComponent(this.spacerLabel)
                                     .addComponent(this.visitsLabel)))
-                    .addContainerGap(-1, 32767)));
+                    .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
     GroupLayout panelLayout = new GroupLayout(this);
     this.setLayout(panelLayout);
@@ -365,7 +365,7 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
         panelLayout
             .createParallelGroup(GroupLayout.Alignment.LEADING)
             .addComponent(
-                this.controlPanel, GroupLayout.Alignment.TRAILING, -1, -1, 32767)
+                this.controlPanel, GroupLayout.Alignment.TRAILING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
             .addGroup(
                 panelLayout
                     .createSequentialGroup()
@@ -373,8 +373,8 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                     .addGroup(
                         panelLayout
                             .createParallelGroup(GroupLayout.Alignment.LEADING)
-                            .addComponent(this.tablePanel, -1, -1, 32767)
-                            .addComponent(this.legendPanel, -1, -1, 32767))
+                            .addComponent(this.tablePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                            .addComponent(this.legendPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                     .addContainerGap()));
     panelLayout.setVerticalGroup(
         panelLayout
@@ -383,11 +383,11 @@ public final class VisitPanel extends JPanel implements TmListenersInterface, Se
                 GroupLayout.Alignment.TRAILING,
                 panelLayout
                     .createSequentialGroup()
-                    .addComponent(this.controlPanel, -2, -1, -2)
+                    .addComponent(this.controlPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.tablePanel, -1, -1, 32767)
+                    .addComponent(this.tablePanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
-                    .addComponent(this.legendPanel, -2, -1, -2)
+                    .addComponent(this.legendPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
                     .addContainerGap()));
 
     this.controller = controller;

@@ -32,8 +32,8 @@ public final class BestellungTabPanel extends JPanel implements InterfaceOpenRei
    {
       GroupLayout groupLayout = new GroupLayout( this );
       this.setLayout( groupLayout );
-      groupLayout.setHorizontalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, -1, 400, 32767 ) );
-      groupLayout.setVerticalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, -1, 300, 32767 ) );
+      groupLayout.setHorizontalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, GroupLayout.DEFAULT_SIZE, 400, Short.MAX_VALUE ) );
+      groupLayout.setVerticalGroup( groupLayout.createParallelGroup( GroupLayout.Alignment.LEADING ).addComponent( this.tabbedPane, GroupLayout.DEFAULT_SIZE, 300, Short.MAX_VALUE ) );
       this.controller = controller;
       K_NAME = this.controller.s( "rechnungen" );
       DetailPanel panDetail = new DetailPanel( this.controller );

@@ -32,18 +32,18 @@ public final class AddressContactPanel extends JPanel {
         this.gridPanel.setLayout(new GridLayout(1, 2));
         GroupLayout adressenLayout = new GroupLayout(this.adressenPanel);
         this.adressenPanel.setLayout(adressenLayout);
-        adressenLayout.setHorizontalGroup(adressenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 396, 32767));
-        adressenLayout.setVerticalGroup(adressenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 267, 32767));
+        adressenLayout.setHorizontalGroup(adressenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 396, Short.MAX_VALUE));
+        adressenLayout.setVerticalGroup(adressenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 267, Short.MAX_VALUE));
         this.gridPanel.add(this.adressenPanel);
         GroupLayout kontaktdatenLayout = new GroupLayout(this.kontaktdatenPanel);
         this.kontaktdatenPanel.setLayout(kontaktdatenLayout);
-        kontaktdatenLayout.setHorizontalGroup(kontaktdatenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 396, 32767));
-        kontaktdatenLayout.setVerticalGroup(kontaktdatenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 267, 32767));
+        kontaktdatenLayout.setHorizontalGroup(kontaktdatenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 396, Short.MAX_VALUE));
+        kontaktdatenLayout.setVerticalGroup(kontaktdatenLayout.createParallelGroup(Alignment.LEADING).addGap(0, 267, Short.MAX_VALUE));
         this.gridPanel.add(this.kontaktdatenPanel);
         GroupLayout groupLayout = new GroupLayout(this);
         this.setLayout(groupLayout);
-        groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(Alignment.LEADING).addComponent(this.gridPanel, -1, -1, 32767));
-        groupLayout.setVerticalGroup(groupLayout.createParallelGroup(Alignment.LEADING).addComponent(this.gridPanel, -1, -1, 32767));
+        groupLayout.setHorizontalGroup(groupLayout.createParallelGroup(Alignment.LEADING).addComponent(this.gridPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
+        groupLayout.setVerticalGroup(groupLayout.createParallelGroup(Alignment.LEADING).addComponent(this.gridPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE));
         
         this.controller = ctrl;
         this.editPanel = panel;

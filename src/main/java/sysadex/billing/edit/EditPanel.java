@@ -46,8 +46,8 @@ public final class EditPanel extends JPanel implements InterfacePanel_Edit {
         this.saveButton.addActionListener(new SaveActionListener(this));
         final GroupLayout layout = new GroupLayout(this);
         this.setLayout(layout);
-        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, -1, 929, 32767).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addContainerGap(-1, 32767)));
-        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.tabbedPane, -1, 411, 32767)));
+        layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, 929, Short.MAX_VALUE).addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
+        layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING).addGroup(GroupLayout.Alignment.TRAILING, layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, 411, Short.MAX_VALUE)));
         this.controller = controller;
         this.reiterOwner = owner;
         this.obj = obj;

@@ -24,10 +24,10 @@ public final class PhotosPanel extends JPanel {
       GroupLayout photoPanelLayout = new GroupLayout(this.photosPanel);
       this.photosPanel.setLayout(photoPanelLayout);
       photoPanelLayout.setHorizontalGroup(
-         photoPanelLayout.createParallelGroup(Alignment.LEADING).addGap(0, 818, 32767)
+         photoPanelLayout.createParallelGroup(Alignment.LEADING).addGap(0, 818, Short.MAX_VALUE)
       );
       photoPanelLayout.setVerticalGroup(
-         photoPanelLayout.createParallelGroup(Alignment.LEADING).addGap(0, 482, 32767)
+         photoPanelLayout.createParallelGroup(Alignment.LEADING).addGap(0, 482, Short.MAX_VALUE)
       );
       GroupLayout fotosLayout = new GroupLayout(this);
       this.setLayout(fotosLayout);
@@ -36,7 +36,7 @@ public final class PhotosPanel extends JPanel {
                     .addGroup(
                        fotosLayout.createSequentialGroup()
                                   .addContainerGap()
-                                  .addComponent(this.photosPanel, -1, -1, 32767)
+                                  .addComponent(this.photosPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                   .addContainerGap()
                     )
       );
@@ -45,7 +45,7 @@ public final class PhotosPanel extends JPanel {
                     .addGroup(
                        fotosLayout.createSequentialGroup()
                                   .addContainerGap()
-                                  .addComponent(this.photosPanel, -1, -1, 32767)
+                                  .addComponent(this.photosPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                                   .addContainerGap()
                     )
       );

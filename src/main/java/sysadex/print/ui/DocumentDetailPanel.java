@@ -201,8 +201,8 @@ public final class DocumentDetailPanel extends JPanel implements InterfaceWaitCu
       textblock1Layout.setHorizontalGroup(textblock1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(textblock1Layout.createSequentialGroup().addContainerGap()
             .addGroup(textblock1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(textblock1Layout.createSequentialGroup().addComponent(this.textblock1Label).addGap(0, 0, 32767))
-            .addComponent(this.textblock1ScrollPane, -1, 1042, 32767)).addContainerGap()));
+            .addGroup(textblock1Layout.createSequentialGroup().addComponent(this.textblock1Label).addGap(0, 0, Short.MAX_VALUE))
+            .addComponent(this.textblock1ScrollPane, GroupLayout.DEFAULT_SIZE, 1042, Short.MAX_VALUE)).addContainerGap()));
       textblock1Layout.setVerticalGroup(textblock1Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(textblock1Layout.createSequentialGroup().addContainerGap().addComponent(this.textblock1Label)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.textblock1ScrollPane).addContainerGap()));
@@ -218,8 +218,8 @@ public final class DocumentDetailPanel extends JPanel implements InterfaceWaitCu
       textblock2Layout.setHorizontalGroup(textblock2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(textblock2Layout.createSequentialGroup().addContainerGap()
             .addGroup(textblock2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(textblock2Layout.createSequentialGroup().addComponent(this.textblock2Label).addGap(0, 0, 32767))
-            .addComponent(this.textblock2ScrollPane, -1, 1042, 32767)).addContainerGap()));
+            .addGroup(textblock2Layout.createSequentialGroup().addComponent(this.textblock2Label).addGap(0, 0, Short.MAX_VALUE))
+            .addComponent(this.textblock2ScrollPane, GroupLayout.DEFAULT_SIZE, 1042, Short.MAX_VALUE)).addContainerGap()));
       textblock2Layout.setVerticalGroup(textblock2Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(textblock2Layout.createSequentialGroup().addContainerGap().addComponent(this.textblock2Label)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.textblock2ScrollPane).addContainerGap()));
@@ -256,41 +256,41 @@ public final class DocumentDetailPanel extends JPanel implements InterfaceWaitCu
             .addComponent(this.showTableCheckBox)
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
             .addGroup(fieldsLayout.createSequentialGroup().addComponent(this.numberField).addGap(10, 10, 10).addComponent(this.dateLabel)
-            .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.dateField, -2, 82, -2))
-            .addGroup(fieldsLayout.createSequentialGroup().addComponent(this.documentField, -2, 159, -2)
+            .addPreferredGap(LayoutStyle.ComponentPlacement.UNRELATED).addComponent(this.dateField, GroupLayout.PREFERRED_SIZE, 82, GroupLayout.PREFERRED_SIZE))
+            .addGroup(fieldsLayout.createSequentialGroup().addComponent(this.documentField, GroupLayout.PREFERRED_SIZE, 159, GroupLayout.PREFERRED_SIZE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.selectDateButton))
-            .addGroup(fieldsLayout.createSequentialGroup().addComponent(this.statusCombo, 0, -1, 32767)
+            .addGroup(fieldsLayout.createSequentialGroup().addComponent(this.statusCombo, 0, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.selectDocumentButton))))
-            .addContainerGap(-1, 32767)));
+            .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
       fieldsLayout.setVerticalGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(fieldsLayout.createSequentialGroup().addContainerGap()
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.documentLabel)
-            .addComponent(this.documentField, -2, -1, -2).addComponent(this.selectDateButton))
+            .addComponent(this.documentField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(this.selectDateButton))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.statusLabel)
-            .addComponent(this.selectDocumentButton).addComponent(this.statusCombo, -2, -1, -2))
+            .addComponent(this.selectDocumentButton).addComponent(this.statusCombo, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.dateField, -2, -1, -2)
+            .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.dateField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
             .addComponent(this.dateLabel))
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.numberLabel)
-            .addComponent(this.numberField, -2, -1, -2))).addGap(14, 14, 14).addComponent(this.showTableCheckBox)
+            .addComponent(this.numberField, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE))).addGap(14, 14, 14).addComponent(this.showTableCheckBox)
             .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.createdLabel)
             .addComponent(this.createdDateLabel).addComponent(this.createdTimeLabel)).addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
             .addGroup(fieldsLayout.createParallelGroup(GroupLayout.Alignment.BASELINE).addComponent(this.updatedLabel)
-            .addComponent(this.updatedDateLabel).addComponent(this.updatedTimeLabel)).addContainerGap(-1, 32767)));
+            .addComponent(this.updatedDateLabel).addComponent(this.updatedTimeLabel)).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
       layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(layout.createSequentialGroup()
             .addGroup(layout.createParallelGroup(GroupLayout.Alignment.TRAILING, false)
-            .addComponent(this.textblocksPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)
-            .addComponent(this.fieldsPanel, GroupLayout.Alignment.LEADING, -1, -1, 32767)).addContainerGap(81, 32767)));
+            .addComponent(this.textblocksPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+            .addComponent(this.fieldsPanel, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)).addContainerGap(81, Short.MAX_VALUE)));
       layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING,
-            layout.createSequentialGroup().addComponent(this.fieldsPanel, -2, -1, -2)
-            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.textblocksPanel, -1, -1, 32767)));
+            layout.createSequentialGroup().addComponent(this.fieldsPanel, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE)
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.textblocksPanel, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
    }
 
    /**

@@ -54,12 +54,12 @@ public final class DocumentEditPanel extends JPanel implements InterfacePanel_Ed
       GroupLayout layout = new GroupLayout(this);
       this.setLayout(layout);
       layout.setHorizontalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
-            .addComponent(this.tabbedPane, -1, 929, 32767)
-            .addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addContainerGap(-1, 32767)));
+            .addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, 929, Short.MAX_VALUE)
+            .addGroup(layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
       layout.setVerticalGroup(layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(GroupLayout.Alignment.TRAILING,
             layout.createSequentialGroup().addContainerGap().addComponent(this.saveButton)
-            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.tabbedPane, -1, 411, 32767)));
+            .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED).addComponent(this.tabbedPane, GroupLayout.DEFAULT_SIZE, 411, Short.MAX_VALUE)));
    }
 
    public final String getPanelTitelEdit() {
