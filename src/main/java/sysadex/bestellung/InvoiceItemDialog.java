@@ -38,8 +38,8 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
     private DataboxZeile zeile;
     private boolean isNew = true;
     private boolean initialised = false;
-    private String timestamp;
-    private String creationTimestamp;
+    private String createdTimestamp;
+    private String changedTimestamp;
     private DialogEinstellungenDict settingsDict = null;
     private ButtonGroup buttonGroup;
     private JButton cancelButton;
@@ -94,8 +94,8 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
 
         initComponents();
         
-        timestamp = TmTimestamp.getCurTimeStamp();
-        creationTimestamp = timestamp;
+        createdTimestamp = TmTimestamp.getCurTimeStamp();
+        changedTimestamp = createdTimestamp;
  
         positionField.setText(""); 
         codeField.setText("");
@@ -172,11 +172,11 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
             {
                 if (!zeile.get(0).isEmpty())
                 {
-                    timestamp = zeile.get(0);
+                    createdTimestamp = zeile.get(0);
                 }
                 if (!zeile.get(2).isEmpty())
                 {
-                    creationTimestamp = zeile.get(2);
+                    changedTimestamp = zeile.get(2);
                 }
                 positionField.setText(zeile.get(5));
                 codeField.setText(zeile.get(6));
@@ -726,10 +726,10 @@ public final class InvoiceItemDialog extends JDialog implements TmListenersInter
             row = zeile;
         }
 
-        row.set(0, timestamp);
+        row.set(0, createdTimestamp);
         if (row.get(2).isEmpty())
         {
-            row.set(2, timestamp);
+            row.set(2, createdTimestamp);
         }
         else
         {
