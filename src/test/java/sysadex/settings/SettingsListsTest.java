@@ -1,11 +1,13 @@
 package sysadex.settings;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static sysadex.GuiTestHelper.find;
 import static sysadex.GuiTestHelper.showing;
 
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -30,8 +32,11 @@ import sysadex.PaymentTypeTableUpgrade;
 import sysadex.settings.detail.DokumentenvorlagenEditPanel;
 import sysadex.settings.detail.ZahlungsmethodeListPanel;
 import sysadex.settings.panels.BankdatenPanelEdit;
+import sysadex.settings.panels.OrderStatusDetailPanel;
+import sysadex.settings.panels.RechnungsbezeichnungPanelDetail;
 import tmtemplate.TmTemplate;
 import tmtemplate.databox.DataboxZeile;
+import tmtemplate.einstellungen.miListe.InterfacePanelEinstellungen_Detail;
 import tmtemplate.einstellungen.miListe.PE_TAB;
 
 public class SettingsListsTest {
@@ -117,6 +122,31 @@ public class SettingsListsTest {
         for (int i = 0; i < 100 && table.getRowCount() > 1; i++) Thread.sleep(20);
         assertEquals(null, c.getData().getTabelle(10009, 0).getObjById("" + row.getId()));
         assertEquals(1, table.getRowCount());
+    }
+
+    @Test
+    void statusAndInvoiceDescriptionWithoutANameAreRefusedUntilOneIsTyped() throws Exception {
+        for (InterfacePanelEinstellungen_Detail detail : List.of(new OrderStatusDetailPanel(c), new RechnungsbezeichnungPanelDetail(c))) {
+            int nr = detail.getConfig().getTabelleNummer();
+            PE_TAB list = new PE_TAB(c, detail, null);
+            JDialog dlg = dialogOf(() -> clickLater(list, c.s("neu")));
+            clickLater(dlg, c.s("speichern"));
+            JOptionPane pane = null;
+            for (int i = 0; i < 100 && pane == null; i++, Thread.sleep(50)) {
+                for (Window w : Window.getWindows()) {
+                    if (w != dlg && w.isShowing() && !find(w, JOptionPane.class).isEmpty()) pane = find(w, JOptionPane.class).get(0);
+                }
+            }
+            assertNotNull(pane, "no error for " + nr);
+            assertTrue(pane.getMessage().toString().contains(c.s("bezeichnung")));
+            JOptionPane shown = pane;
+            SwingUtilities.invokeAndWait(() -> shown.setValue(JOptionPane.OK_OPTION));
+            assertTrue(c.getData().getTabelle(nr, 0).getZeilen().isEmpty());
+
+            find(dlg, JTextField.class).get(0).setText("offen");
+            click(dlg, c.s("speichern"));
+            assertEquals(1, c.getData().getTabelle(nr, 0).getZeilen().size());
+        }
     }
 
     @Test

@@ -104,7 +104,7 @@ public final class DefaultFlagEditPanel extends javax.swing.JPanel
   public boolean sindEingabenKorrekt() {
     FehlerMeldungController fehlerMeldung = new FehlerMeldungController(this.controller);
 
-    if (nameField.getText().trim().isEmpty()) ;
+    if (nameField.getText().trim().isEmpty()) fehlerMeldung.addFehlerLeeresFeld(controller.s("bezeichnung"));
 
     if (fehlerMeldung.istFehlerhaft()) {
       fehlerMeldung.showFehlermeldung();
