@@ -57,7 +57,8 @@ public final class DeliveryTableUpgrade
 				aZeile.set(0, TmTimestamp.getCurTimeStamp());
 				aZeile.set(2, TmTimestamp.getCurTimeStamp());
 				aZeile.set(4, "J");
-				aZeile.set(5, "rechnung");
+				aZeile.set(5, "lieferung");
+				aCtrl.getData().add(aTabellennummer, aZeile);
 			}				
 		}
 		

@@ -59,6 +59,8 @@ public final class DeliveryTextTableUpgrade
 				aZeile = aCtrl.newDto();
 				aZeile.set(0, TmTimestamp.getCurTimeStamp());
 				aZeile.set(2, TmTimestamp.getCurTimeStamp());
+				aZeile.set(8, "lieferung");
+				aCtrl.getData().add(aTabellennummer, aZeile);
 			}				
 		}
 		

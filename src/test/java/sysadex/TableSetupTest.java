@@ -17,7 +17,7 @@ import tmtemplate.databox.Databox_Combobox;
 class TableSetupTest {
 
     /** Lookup tables that the start-up fills. */
-    static final int[] TABLES = {923, 924, 1114, 1133, 10005, 10006, 10009, 10012, 10014, 10015, 10021, 10022, 10033};
+    static final int[] TABLES = {923, 924, 1114, 1133, 10005, 10006, 10009, 10012, 10014, 10015, 10016, 10017, 10021, 10022, 10033};
 
     static BesuController start(Path home) {
         System.setProperty("user.home", home.toString());
@@ -88,6 +88,7 @@ class TableSetupTest {
         assertNotNull(c.getData().getTabelle(10033, 1).suchen(5, "0,00"));
         assertEquals("J", c.getData().getTabelle(10033, 1).suchen(5, "19,00").get(4));
         assertEquals(3, c.getData().getTabelle(10022, 0).getZeilen().size());
+        assertEquals(1, c.getData().getTabelle(10016, 0).getZeilen().size()); // one default row for both variants
 
         setup(c); // a second run adds nothing
         assertEquals(first, dump(c));
