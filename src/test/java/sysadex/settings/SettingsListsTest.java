@@ -125,8 +125,9 @@ public class SettingsListsTest {
     }
 
     @Test
-    void statusAndInvoiceDescriptionWithoutANameAreRefusedUntilOneIsTyped() throws Exception {
-        for (InterfacePanelEinstellungen_Detail detail : List.of(new OrderStatusDetailPanel(c), new RechnungsbezeichnungPanelDetail(c))) {
+    void statusInvoiceDescriptionAndPaymentMethodWithoutANameAreRefusedUntilOneIsTyped() throws Exception {
+        for (InterfacePanelEinstellungen_Detail detail : List.of(new OrderStatusDetailPanel(c), new RechnungsbezeichnungPanelDetail(c),
+                new ZahlungsmethodeListPanel(c))) {
             int nr = detail.getConfig().getTabelleNummer();
             PE_TAB list = new PE_TAB(c, detail, null);
             JDialog dlg = dialogOf(() -> clickLater(list, c.s("neu")));

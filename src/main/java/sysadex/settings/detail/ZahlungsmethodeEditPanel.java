@@ -95,7 +95,7 @@ public final class ZahlungsmethodeEditPanel extends javax.swing.JPanel implement
 
           FehlerMeldungController meldung = new FehlerMeldungController(controller);
 
-            bezeichnungField.getText().trim().isEmpty();
+            if (bezeichnungField.getText().trim().isEmpty()) meldung.addFehlerLeeresFeld(controller.s("bezeichnung"));
             if (meldung.istFehlerhaft()) {
                 meldung.showFehlermeldung();
                 return false;
