@@ -99,8 +99,9 @@ public class TmDatum {
         return String.valueOf(getDD_int_ausDate(d));
     }
 
+    /** Two-digit hour, as the visit columns 36-41 store it. */
     public static String getHH_ausDate(Date d) {
-        return String.valueOf(cal(d).get(Calendar.HOUR_OF_DAY));
+        return new SimpleDateFormat("HH").format(d);
     }
 
     public static String getMIN_ausDate(Date d) {
